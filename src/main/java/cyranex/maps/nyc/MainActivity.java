@@ -1,0 +1,662 @@
+package cyranex.maps.nyc;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.play.core.install.InstallState;
+
+import java.lang.ref.WeakReference;
+
+import unnamed.C1;
+import unnamed.Fw;
+import unnamed.KT;
+import unnamed.N2;
+import unnamed.SC;
+import unnamed.V3;
+import unnamed.Zb;
+import unnamed.ac;
+import unnamed.bn;
+import unnamed.iF;
+import unnamed.kF;
+import unnamed.nS;
+import unnamed.pu;
+import unnamed.qr;
+import unnamed.x0;
+import unnamed.xA;
+import unnamed.xF;
+import unnamed.zF;
+
+@SuppressWarnings("unused")
+public class MainActivity extends N2 implements NavigationDrawerFragment.NavigationDrawerCallbacks
+{
+
+	public C1 adHelper;
+	public boolean adsPending = true, consentPending = true;
+	public LinearLayout adContainer;
+	public NavigationDrawerFragment navigationDrawerFragment;
+	public DrawerLayout drawerLayout;
+	public bn contentFragment;
+	public CharSequence screenTitle;
+	public SwitchCompat fullScreenSwitch, rotateLockSwitch;
+	public View bannerView;
+	public boolean fullScreenEnabled = false,
+	rotateLockEnabled = false;
+	public String lastClickSource;
+	public Zb consentInformation;
+
+	public View.OnClickListener drawerItemClickListener = new View.OnClickListener() {
+		@Override
+		public void onClick (View view) {
+			if (view != null) {
+				Fw.d(view.getTag().toString());
+				onNavigationDrawerItemSelected(0);
+				drawerLayout.h();
+				setupActionBar();
+			}
+		}
+	};
+
+	public View.OnClickListener noAdsClickListener = new View.OnClickListener() {
+		@Override
+		public void onClick(View view) {
+			lastClickSource = "no_ads_button";
+			onNoAdsAction();
+		}
+	};
+
+	public final void onNoAdsAction() {
+
+	}
+
+	public void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	public void onConfigurationChanged(Configuration newConfig)
+	{
+		super.onConfigurationChanged(newConfig);
+
+		// Landscape sets fullScreenFlag and passes false to adHelper.i. Portrait passes true, and
+		// calls U().D() only when the user's full-screen setting is on.
+		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
+		{
+			nycMapsApp.fullScreenFlag = true;
+			U().k();
+			adHelper.i(false);
+		}
+		else
+		{
+			nycMapsApp.fullScreenFlag = false;
+			if (fullScreenEnabled) U().D();
+			adHelper.i(true);
+		}
+	}
+
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+
+		// The layout must be set before setupViews, because every findViewById there needs it.
+		setContentView(xF.a);
+		// A weak reference, so these static fields do not keep a destroyed activity alive.
+		// nycMapsApp reads mainActivityRef to reach installStateListener and setLoadingVisible.
+		nycMapsApp.mainActivityRef = new WeakReference<MainActivity>(this);
+		nycMapsApp.setCurrentActivity(this);
+
+		pu.a();
+
+
+		// Stays the activity result unless something later replaces it.
+		setResult(RESULT_CANCELED);
+
+		setupViews();
+
+		// If the package lookup fails, the version label is hidden rather than left with stale
+		// text.
+		try
+		{
+			((TextView)findViewById(kF.l)).setText("App Version " + getPackageManager().getPackageInfo (getPackageName(), 0).versionName);
+		}
+		catch (PackageManager.NameNotFoundException e)
+		{
+			pu.c(e);
+			findViewById(kF.l).setVisibility(View.GONE);
+		}
+
+		// adHelper is created after setupViews has registered the drawer listener that calls it.
+		// Those callbacks only fire once the user interacts, which is after this line.
+		adHelper = new C1(this);
+		adHelper.g(adContainer);
+
+		//fullscreen
+		fullScreenEnabled = SC.f();
+		rotateLockEnabled = SC.b();
+		fullScreenSwitch.setChecked(fullScreenEnabled);
+		rotateLockSwitch.setChecked(rotateLockEnabled);
+		updateActionBarVisibility(fullScreenEnabled);
+		// bannerView is assigned in setupViews, so this call must stay after it.
+		setBannerVisible(rotateLockEnabled);
+
+
+		loadConsentInfo();
+
+	}
+
+	public boolean onCreateOptionsMenu(Menu menu)
+	{
+		getMenuInflater().inflate(zF.b, menu);
+		setupActionBar();
+
+
+		return true;
+	}
+
+	public void onDestroy()
+	{
+		super.onDestroy();
+	}
+
+	public boolean onOptionsItemSelected(MenuItem item)
+	{
+		if (item.getItemId() == kF.g)
+		{
+			nS.b("Rotate for full screen",
+					Toast.LENGTH_SHORT);
+
+		}
+
+		return super.onOptionsItemSelected(item);
+	}
+
+	public void onResume()
+	{
+		super.onResume();
+
+		PackageManager pm = getPackageManager();
+		// Runs on every resume, so installing or removing the transit app while away updates the
+		// views on return. If the app is installed, kF.b is shown and the four other views are
+		// hidden; otherwise the reverse.
+		if (pm.getLaunchIntentForPackage ("com.nyctrans.it") != null)
+		{
+			findViewById(kF.b).setVisibility(View.VISIBLE);
+			findViewById(kF.p).setVisibility(View.GONE);
+			findViewById(kF.n).setVisibility(View.GONE);
+			findViewById(kF.o).setVisibility(View.GONE);
+			findViewById(kF.f).setVisibility(View.GONE);
+		}
+		else
+		{
+			findViewById(kF.b).setVisibility(View.GONE);
+			findViewById(kF.p).setVisibility(View.VISIBLE);
+			findViewById(kF.n).setVisibility(View.VISIBLE);
+			findViewById(kF.o).setVisibility(View.VISIBLE);
+			findViewById(kF.f).setVisibility(View.VISIBLE);
+
+		}
+	}
+
+	public void onStart()
+	{
+		super.onStart();
+		pu.a();
+		if (nS.a())
+		{
+			// consentPending and adsPending make these blocks run at most once per activity
+			// instance, although onStart repeats.
+			if (consentPending) 
+			{
+				consentPending = false;
+			}
+
+		}
+
+		final int count = SC.e();
+		// For example, a stored count of 2 or more gives true; 0 or 1 gives false.
+		final boolean doReviewNow = count >= 2;
+
+		if (nS.a())
+		{
+			if (adsPending)
+			{
+				adsPending = false;
+
+				V3
+				.p(this)
+				.g(0)
+				.h(2)
+				.j(3)
+				.k(true)
+				.l(doReviewNow)
+				.f(false)
+				.i(new xA()
+				{
+					@Override
+					public void a (int code)
+					{
+						pu.b(Integer.toString(code));
+
+						// Only code -3 increments the stored count, e.g. 2 becomes 3.
+						if (code == -3)
+						{
+							SC.m(count + 1);
+						}
+					}
+				}).e();
+
+
+				// A failure here is logged and does not interrupt onStart.
+				try {
+					V3.o(this);
+				} catch (Exception e) {
+					pu.c(e);
+				}
+			}
+		}
+
+	}
+
+	@Override
+	public void onNavigationDrawerItemSelected (int position) {
+		// update the main content by replacing fragments
+
+
+		contentFragment = new bn();
+		// Each selection creates a new bn and replaces whatever occupies kF.c.
+		N().p().n(kF.c, contentFragment).f();
+
+
+
+
+
+		updateBannerView();
+	}
+
+
+
+	/**
+	 * Returns early while bannerView is still null, before setupViews assigns it. The work is
+	 * posted, so it runs after the current message and lifts the banner above views added
+	 * meanwhile.
+	 */
+	public final void updateBannerView() {
+		if (bannerView == null) return;
+		bannerView.post(new Runnable() {
+			@Override
+			public void run() {
+				bannerView.bringToFront();
+				bannerView.setClickable(true);
+				bannerView.setFocusable(true);
+				bannerView.invalidate();
+			}
+		});
+	}
+
+	/**
+	 * Shows or hides the update button according to the reported install status.
+	 */
+	public qr installStateListener = new qr() {
+		@Override
+		public void a(Object state) {
+			b((InstallState) state);
+
+		}
+
+		public void b(InstallState state) {
+			// Only state 11 shows the update view and stores true through SC.j; any other state
+			// hides it.
+			if (state.c() == 11) {
+				SC.j(true);
+				findViewById(kF.I).setVisibility(View.VISIBLE);
+			} else {
+				findViewById(kF.I).setVisibility(View.GONE);
+			}
+		}
+	};
+
+
+
+
+
+
+	public void setupActionBar() {
+			x0 i = U();
+
+			i.y(0);
+			i.t(true);
+			i.B(Fw.c());
+			i.A(Fw.a());
+			i.x(iF.b);
+
+	}
+
+	public void setLoadingVisible(boolean visible) {
+		findViewById(kF.I).setVisibility(visible ? View.VISIBLE : View.GONE);
+	}
+
+	public View.OnClickListener updateClickListener = new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			// If any call throws, the exception is logged and the following calls are skipped.
+			try {
+				nycMapsApp.billingClient.e(installStateListener);
+
+				setLoadingVisible(false);
+				nycMapsApp.restorePurchases();
+			} catch (Exception e) {
+				pu.c(e);
+			}
+		}
+	};
+
+	public View.OnClickListener openTransitAppClickListener = new View.OnClickListener()
+	{
+		public void onClick(View view)
+		{
+			Intent LaunchIntent = getPackageManager()
+			.getLaunchIntentForPackage("com.nyctrans.it");
+			// Opens the app when installed. Otherwise it tries the store app, then falls back to
+			// the web page if no activity handles the market URI; any other exception is only
+			// logged.
+			if (LaunchIntent != null)
+			{
+				startActivity(LaunchIntent);
+			}
+			else
+			{
+				try
+				{
+					//start in play store
+					Intent intent = new Intent (
+							Intent.ACTION_VIEW,
+					Uri.parse("market://details?id=com.nyctrans.it" ));
+					intent.setPackage("com.android.vending");
+					startActivity (intent);
+				}
+				catch (ActivityNotFoundException e)
+				{
+					//get market's web page link
+					Intent intent = new Intent (
+							Intent.ACTION_VIEW,
+					Uri.parse("http://play.google.com/store/apps/details?id=com.nyctrans.it" ));
+					startActivity (intent);
+				}
+				catch (Exception e)
+				{
+					pu.c(e);
+				}
+			}
+		}
+	};
+
+	public final void setupViews() {
+		adContainer = (LinearLayout) findViewById(kF.q);
+		findViewById(kF.I).setOnClickListener(updateClickListener);
+
+
+		// The fragment is looked up by kF.h, and the same id is passed to setUp, which uses it to
+		// find the drawer view.
+		navigationDrawerFragment = (NavigationDrawerFragment)
+				N().h0(kF.h);
+		drawerLayout = (DrawerLayout) findViewById(kF.d);
+
+
+		navigationDrawerFragment.setUp(kF.h, drawerLayout);
+
+		screenTitle = getTitle();
+
+		// a and a positive slide offset pass false to adHelper.i. b passes true only in portrait,
+		// so landscape keeps the false set in onConfigurationChanged.
+		drawerLayout.a(new DrawerLayout.e()
+		{
+			@Override
+			public void a(View drawerView) {
+
+				adHelper.i(false);
+
+			}
+
+			@Override
+			public void b(View drawerView) {
+				if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
+				 {
+					adHelper.i(true);
+				}
+			}
+
+
+			@Override
+			public void c(int newState) {
+
+			}
+
+			@Override
+			public void d(View drawerView, float slideOffset) {
+
+				if (slideOffset > 0)
+				{
+					adHelper.i(false);
+				}
+			}
+
+
+		});
+
+
+		// All eight items share one listener, which calls getTag().toString(), so each of these
+		// views needs a tag.
+		findViewById(kF.E).setOnClickListener(drawerItemClickListener);
+		findViewById(kF.G).setOnClickListener(drawerItemClickListener);
+		findViewById(kF.s).setOnClickListener(drawerItemClickListener);
+		findViewById(kF.t).setOnClickListener(drawerItemClickListener);
+		findViewById(kF.x).setOnClickListener(drawerItemClickListener);
+		findViewById(kF.A).setOnClickListener(drawerItemClickListener);
+		findViewById(kF.D).setOnClickListener(drawerItemClickListener);
+		findViewById(kF.B).setOnClickListener(drawerItemClickListener);
+
+
+		findViewById(kF.F).setOnClickListener(openTransitAppClickListener);
+
+		findViewById(kF.b).setOnClickListener(openTransitAppClickListener);
+
+		findViewById(kF.y).setOnClickListener(new View.OnClickListener()
+		{
+			public void onClick(View view)
+			{
+				lastClickSource = "drawer_menu";
+				onNoAdsAction();
+			}
+		});
+
+		findViewById(kF.C).setOnClickListener(new View.OnClickListener()
+		{
+			public void onClick(View view)
+			{
+				String packageName = getPackageName();
+				try
+				{
+					//start in play store
+					Intent intent = new Intent (
+							Intent.ACTION_VIEW,
+					Uri.parse("market://details?id=" + packageName));
+					startActivity (intent);
+				}
+				catch (ActivityNotFoundException e)
+				{
+					//get market's web page link
+					Intent intent = new Intent (
+							Intent.ACTION_VIEW,
+					Uri.parse("http://play.google.com/store/apps/details?id=" + packageName));
+					startActivity (intent);
+				}
+			}
+		});
+
+		findViewById(kF.u).setOnClickListener(new View.OnClickListener()
+		{
+			public void onClick(View view)
+			{
+				String packageName = getPackageName();
+				try
+				{
+					//start in play store
+					Intent intent = new Intent (
+							Intent.ACTION_VIEW,
+					Uri.parse("market://details?id=" + packageName));
+					startActivity (intent);
+				}
+				catch (ActivityNotFoundException e)
+				{
+					//get market's web page link
+					Intent intent = new Intent (
+							Intent.ACTION_VIEW,
+					Uri.parse("http://play.google.com/store/apps/details?id=" + packageName));
+					startActivity (intent);
+				}
+			}
+		});
+
+		findViewById(kF.v).setOnClickListener(new View.OnClickListener()
+		{
+			public void onClick(View view)
+			{
+				Intent intentContact = new Intent (
+						Intent.ACTION_SENDTO,
+				Uri.fromParts ("mailto", "", null));
+				intentContact.putExtra(Intent.EXTRA_EMAIL, new String[]{
+					"info@mapsapp.example"
+				});
+				intentContact.putExtra(Intent.EXTRA_SUBJECT,
+				"MyTransit Maps");
+				intentContact.putExtra(Intent.EXTRA_TEXT, "");
+				startActivity (Intent.createChooser(intentContact, "Contact Us"));
+			}
+		});
+
+		findViewById(kF.w).setOnClickListener(new View.OnClickListener()
+		{
+			public void onClick(View view)
+			{
+				nS.b("All rights reserved.",
+						Toast.LENGTH_SHORT);
+			}
+		});
+
+
+
+		// Assigned before updateBannerView, which does nothing while bannerView is null.
+		bannerView = findViewById(kF.a);
+		findViewById(kF.a).setOnClickListener(new View.OnClickListener()
+		{
+			public void onClick(View view)
+			{
+				drawerLayout.K();
+			}
+		});
+		updateBannerView();
+
+		fullScreenSwitch = (SwitchCompat) findViewById(kF.k);
+		rotateLockSwitch = (SwitchCompat) findViewById(kF.j);
+
+		fullScreenSwitch.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// Each switch stores its own value first, then turns on and stores the other if
+				// both would be off.
+				fullScreenEnabled = fullScreenSwitch.isChecked();
+				updateActionBarVisibility(fullScreenEnabled);
+				//save
+				SC.n(fullScreenEnabled);
+				//keep at least one of the two options switched on
+				if (!fullScreenEnabled && !rotateLockEnabled) {
+					rotateLockEnabled = true;
+					rotateLockSwitch.setChecked(rotateLockEnabled);
+					setBannerVisible(rotateLockEnabled);
+					SC.k(rotateLockEnabled);
+				}
+			}
+		});
+
+		rotateLockSwitch.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				rotateLockEnabled = rotateLockSwitch.isChecked();
+				setBannerVisible(rotateLockEnabled);
+				SC.k(rotateLockEnabled);
+				//keep at least one of the two options switched on
+				if (!rotateLockEnabled && !fullScreenEnabled) {
+					fullScreenEnabled = true;
+					fullScreenSwitch.setChecked(fullScreenEnabled);
+					updateActionBarVisibility(fullScreenEnabled);
+					SC.n(fullScreenEnabled);
+				}
+			}
+		});
+	}
+
+	/**
+	 * Requires bannerView, so this must not be called before setupViews.
+	 */
+	public void setBannerVisible(boolean visible)
+	{
+		if (visible)
+		{
+			bannerView.setVisibility(View.VISIBLE);
+		}
+		else
+		{
+			bannerView.setVisibility(View.GONE);
+		}
+	}
+
+	/**
+	 * KT.b runs only after the consent info update succeeds. Failures at either step are logged
+	 * under "CONSENT" as "a: b".
+	 */
+	public void loadConsentInfo()
+	{
+		ac params = new ac.a().a();
+		consentInformation = KT.a(this);
+		consentInformation.requestConsentInfoUpdate(this, params, () -> {
+			KT.b(MainActivity.this, error -> {
+				if (error != null) {
+					// Consent gathering failed.
+					pu.f("CONSENT", String.format("%s: %s",
+					error.a(),
+					error.b()));
+				}
+			});
+		}, error -> {
+			// Consent info update failed.
+			pu.f("CONSENT", String.format("%s: %s",
+			error.a(),
+			error.b()));
+		});
+	}
+
+	public void updateActionBarVisibility(boolean visible) {
+		// In landscape this does nothing; onConfigurationChanged handles the action bar there.
+		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) return;
+		if (visible) {
+			U().D();
+		} else {
+			U().k();
+		}
+
+
+
+	}
+}

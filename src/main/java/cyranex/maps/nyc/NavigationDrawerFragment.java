@@ -1,0 +1,247 @@
+package cyranex.maps.nyc;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import unnamed.EF;
+import unnamed.Fw;
+import unnamed.N2;
+import unnamed.iF;
+import unnamed.kF;
+import unnamed.x0;
+import unnamed.xF;
+import unnamed.z0;
+import unnamed.zF;
+
+/**
+ * Fragment used for managing interactions for and presentation of a navigation drawer.
+ */
+public class NavigationDrawerFragment extends Fragment
+{
+
+	/**
+	 * Remember the position of the selected item.
+	 */
+	private static final String STATE_SELECTED_POSITION = "selected_navigation_drawer_position";
+
+	/**
+	 * A pointer to the current callbacks instance (the Activity).
+	 */
+	public NavigationDrawerCallbacks callbacks;
+
+	/**
+	 * Helper component that ties the action bar to the navigation drawer.
+	 */
+	public z0 drawerToggle;
+
+	public DrawerLayout drawerLayout;
+	public ListView drawerListView;
+	public View fragmentContainerView;
+
+	public int currentPosition = 0;
+	public boolean fromSavedState;
+	public boolean userLearnedDrawer;
+
+	/**
+	 * The host activity must be an N2, or the cast throws.
+	 */
+	public final x0 getActionBarController ()
+	{
+		return ((N2) getActivity()).U();
+	}
+
+	/**
+	 * Users of this fragment must call this method to set up the navigation drawer interactions.
+	 *
+	 * @param fragmentId   The android:id of this fragment in its activity's layout.
+	 * @param drawerLayout The DrawerLayout containing this fragment's UI.
+	 */
+	public void setUp(int fragmentId, DrawerLayout drawerLayout)
+	{
+		// Call only after the activity's layout is set. fragmentContainerView is what isDrawerOpen
+		// and selectItem test and close.
+		fragmentContainerView = getActivity().findViewById(fragmentId);
+		this.drawerLayout = drawerLayout;
+
+		// set a custom shadow that overlays the main content when the drawer opens
+		this.drawerLayout.V(iF.a, GravityCompat.START);
+
+		x0 actionBarController = getActionBarController ();
+		actionBarController.w(true);
+		actionBarController.s(true);
+
+		// ties together the interactions between the navigation drawer and the action bar
+		drawerToggle = new z0(
+		getActivity(), /* host Activity */
+		this.drawerLayout, /* DrawerLayout object */
+		EF.z,
+		EF.y
+		);
+
+		// Remember that the drawer was seen unless that is already stored or the state was restored.
+		if (!userLearnedDrawer && !fromSavedState)
+		{
+			PreferenceManager.getDefaultSharedPreferences(getActivity())
+			.edit()
+			.putBoolean("navigation_drawer_learned", true)
+			.apply();
+		}
+
+		// The toggle must be registered as the drawer listener before k() is called on it.
+		this.drawerLayout.setDrawerListener(drawerToggle);
+		drawerToggle.k();
+	}
+
+	/**
+	 * onCreate calls this before setUp, while drawerLayout is still null, hence the null checks.
+	 * callbacks is already set by onAttach, so the activity is notified at creation.
+	 */
+	public final void selectItem(int position) {
+			currentPosition = position;
+			if (drawerListView != null) {
+				drawerListView.setItemChecked(position, true);
+			}
+			if (drawerLayout != null) {
+				drawerLayout.f(fragmentContainerView);
+			}
+			if (callbacks != null) {
+				callbacks.onNavigationDrawerItemSelected(position);
+			}
+	}
+
+
+	public boolean isDrawerOpen() {
+		// false until setUp has supplied the layout.
+		return drawerLayout != null && drawerLayout.D(fragmentContainerView);
+	}
+
+
+
+	public final void showGlobalContextActionBar() {
+		x0 actionBar = getActionBarController();
+		actionBar.t(true);
+
+		actionBar.y(
+		0);
+		actionBar.B(Fw.c());
+	}
+
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		setHasOptionsMenu(true);
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		try {
+			// Rethrown with a message naming the interface the activity must implement.
+			callbacks = (NavigationDrawerCallbacks) activity;
+		} catch (ClassCastException e) {
+			throw new ClassCastException("Activity must implement NavigationDrawerCallbacks.");
+		}
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration newConfig)
+{
+	super.onConfigurationChanged(newConfig);
+	// Forward the new configuration to the drawer toggle component.
+	drawerToggle.f(newConfig);
+}
+
+	@Override
+	public void onCreate (Bundle savedInstanceState)
+	{
+		super.onCreate (savedInstanceState);
+
+		//Read in the flag indicating whether or not the user has demonstrated awareness of the
+		//drawer.
+		userLearnedDrawer = PreferenceManager.getDefaultSharedPreferences(getActivity())
+		.getBoolean("navigation_drawer_learned", true);
+
+		if (savedInstanceState != null)
+		{
+			// Restores the position saved in onSaveInstanceState; otherwise it stays 0.
+			currentPosition = savedInstanceState.getInt(STATE_SELECTED_POSITION);
+			fromSavedState = true;
+		}
+
+		//Select either the default item (0) or the last selected item.
+		selectItem (currentPosition);
+	}
+
+	@Override
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		// The extra menu and global action bar appear only while the drawer is open.
+		if (drawerLayout != null && isDrawerOpen()) {
+			inflater.inflate(zF.a, menu);
+			showGlobalContextActionBar();
+		}
+		super.onCreateOptionsMenu(menu, inflater);
+	}
+
+	@Override
+	public View onCreateView (LayoutInflater inflater, ViewGroup container,
+	Bundle savedInstanceState)
+	{
+		View rootView = inflater.inflate(xF.d, container, false);
+
+		// The fragment's view is the kF.H child of the inflated layout, not its root.
+		return rootView.findViewById(kF.H);
+	}
+
+	@Override
+	public void onDetach()
+{
+	super.onDetach();
+	// Cleared so a later selectItem cannot reach the detached activity.
+	callbacks = null;
+}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item)
+	{
+		// The toggle handles menu items first; a true result means it consumed the item.
+		if (drawerToggle.g (item))
+		{
+			return true;
+		}
+
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt(STATE_SELECTED_POSITION, currentPosition);
+	}
+
+	/**
+	 * Callbacks interface that all activities using this fragment must implement.
+	 */
+	public static interface NavigationDrawerCallbacks
+	{
+		/**
+		 * Called when an item in the navigation drawer is selected.
+		 */
+		void onNavigationDrawerItemSelected(int position);
+	}
+
+
+}
