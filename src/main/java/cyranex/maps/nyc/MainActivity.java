@@ -24,6 +24,7 @@ import unnamed.C1;
 import unnamed.Fw;
 import unnamed.KT;
 import unnamed.N2;
+import unnamed.Pb;
 import unnamed.SC;
 import unnamed.V3;
 import unnamed.Zb;
@@ -78,7 +79,13 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 	};
 
 	public final void onNoAdsAction() {
-
+		pu.b(lastClickSource);
+		if (Pb.a(this, "no_ads")) {
+			nycMapsApp.adsPurchased = true;
+			adHelper.i(false);
+		} else {
+			nS.b("Purchase not completed", Toast.LENGTH_SHORT);
+		}
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -124,6 +131,7 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 		setResult(RESULT_CANCELED);
 
 		setupViews();
+		nycMapsApp.initBilling();
 
 		// If the package lookup fails, the version label is hidden rather than left with stale
 		// text.

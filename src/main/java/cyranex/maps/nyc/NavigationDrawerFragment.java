@@ -202,7 +202,7 @@ public class NavigationDrawerFragment extends Fragment
 	{
 		View rootView = inflater.inflate(xF.d, container, false);
 
-		// The fragment's view is the kF.H child of the inflated layout, not its root.
+		// The fragment's view is the kF.H root of the inflated layout; findViewById matches the view itself.
 		return rootView.findViewById(kF.H);
 	}
 

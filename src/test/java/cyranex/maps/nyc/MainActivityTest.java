@@ -1,0 +1,309 @@
+package cyranex.maps.nyc;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.Fw;
+import unnamed.Pb;
+import unnamed.SC;
+import unnamed.V3;
+import unnamed.X3;
+import unnamed.Y3;
+import unnamed.kF;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+	ActivityController<MainActivity> controller;
+	MainActivity activity;
+
+	@Before
+	public void reset() {
+		// The app's static state outlives a test in Robolectric's process.
+		nycMapsApp.billingInitPending = true;
+		nycMapsApp.adsPurchased = false;
+		Pb.paid = false;
+		Y3.manager = new X3();
+		V3.instance = null;
+		Fw.d("subway");
+	}
+
+	MainActivity start() {
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		shadowOf(getMainLooper()).idle();
+		return activity;
+	}
+
+	View view(int id) { return activity.findViewById(id); }
+	boolean shown(int id) { return view(id).getVisibility() == View.VISIBLE; }
+	boolean bannerShown() { return activity.adContainer.getChildAt(0).getVisibility() == View.VISIBLE; }
+	boolean drawerOpen() { return activity.navigationDrawerFragment.isDrawerOpen(); }
+
+	void click(int id) {
+		view(id).performClick();
+		shadowOf(getMainLooper()).idle();
+	}
+
+	void assertMap(String title, String subtitle, int picture) {
+		assertEquals(title, activity.getActionBar().getTitle());
+		assertEquals(subtitle, activity.getActionBar().getSubtitle());
+		ImageView map = (ImageView) ((ViewGroup) view(kF.c)).getChildAt(0);
+		assertEquals(picture, shadowOf(map.getDrawable()).getCreatedFromResId());
+	}
+
+	void rotate(int orientation) {
+		Configuration config = new Configuration(activity.getResources().getConfiguration());
+		config.orientation = orientation;
+		controller.configurationChange(config);
+		shadowOf(getMainLooper()).idle();
+	}
+
+	void offline() {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+	}
+
+	Intent nextStarted() { return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); }
+
+	/** No store app answers; the web page does. */
+	void onlyWebAnswers() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		ResolveInfo browser = new ResolveInfo();
+		browser.activityInfo = new ActivityInfo();
+		browser.activityInfo.packageName = "browser";
+		browser.activityInfo.name = "Browser";
+		for (String id : new String[] {"com.nyctrans.it", "cyranex.maps.nyc"}) {
+			shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW,
+					Uri.parse("http://play.google.com/store/apps/details?id=" + id)), browser);
+		}
+	}
+
+	@Test
+	public void startsOnFirstMap() {
+		start();
+		assertMap("Subway", "New York City subway map", R.drawable.subway);
+		assertEquals("App Version 1.0", ((TextView) view(kF.l)).getText().toString());
+		assertTrue(bannerShown());
+		assertFalse(drawerOpen());
+		assertFalse(shown(kF.I));
+	}
+
+	@Test
+	public void pickingAMapShowsItAndClosesTheDrawer() {
+		start();
+		click(kF.a);
+		click(kF.x);
+		assertMap("Bronx Bus", "Bronx bus map", R.drawable.bronx);
+		assertFalse(drawerOpen());
+	}
+
+	@Test
+	public void drawerHidesTheBannerWhileOpen() {
+		start();
+		activity.getActionBar().setTitle("");
+		click(kF.a);
+		assertTrue(drawerOpen());
+		assertFalse(bannerShown());
+		// The drawer-open menu was built again, with its title.
+		assertEquals("Subway", activity.getActionBar().getTitle());
+		assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
+		assertFalse(drawerOpen());
+		assertTrue(bannerShown());
+		shadowOf(activity).clickMenuItem(android.R.id.home);
+		assertTrue(drawerOpen());
+	}
+
+	@Test
+	public void switchesKeepOneBarAndAreSaved() {
+		start();
+		click(kF.k);
+		assertFalse(activity.getActionBar().isShowing());
+		assertFalse(SC.f());
+		click(kF.j);
+		assertFalse(shown(kF.a));
+		assertFalse(SC.b());
+		// Both off turns the title bar back on.
+		assertTrue(activity.getActionBar().isShowing());
+		assertTrue(SC.f());
+		assertTrue(activity.fullScreenSwitch.isChecked());
+	}
+
+	@Test
+	public void landscapeHidesBarsAndPortraitBringsThemBack() {
+		start();
+		rotate(Configuration.ORIENTATION_LANDSCAPE);
+		assertFalse(activity.getActionBar().isShowing());
+		assertFalse(bannerShown());
+		// The drawer closing in landscape keeps the banner hidden.
+		click(kF.a);
+		activity.drawerLayout.h();
+		assertFalse(bannerShown());
+		rotate(Configuration.ORIENTATION_PORTRAIT);
+		assertTrue(activity.getActionBar().isShowing());
+		assertTrue(bannerShown());
+	}
+
+	@Test
+	public void fullScreenItemShowsHint() {
+		start();
+		shadowOf(activity).clickMenuItem(kF.g);
+		assertEquals("Rotate for full screen", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void transitAppPromoOpensItsStorePage() {
+		start();
+		assertFalse(shown(kF.b));
+		assertTrue(shown(kF.p) && shown(kF.n) && shown(kF.o) && shown(kF.f));
+		click(kF.F);
+		Intent store = nextStarted();
+		assertEquals("market://details?id=com.nyctrans.it", store.getDataString());
+		assertEquals("com.android.vending", store.getPackage());
+		onlyWebAnswers();
+		click(kF.F);
+		assertEquals("http://play.google.com/store/apps/details?id=com.nyctrans.it", nextStarted().getDataString());
+	}
+
+	@Test
+	public void installedTransitAppOpens() {
+		ResolveInfo app = new ResolveInfo();
+		app.activityInfo = new ActivityInfo();
+		app.activityInfo.packageName = "com.nyctrans.it";
+		app.activityInfo.name = "com.nyctrans.it.Main";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.nyctrans.it"), app);
+		start();
+		assertTrue(shown(kF.b));
+		assertFalse(shown(kF.p) || shown(kF.n) || shown(kF.o) || shown(kF.f));
+		click(kF.b);
+		assertEquals("com.nyctrans.it.Main", nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void storeContactAndCopyright() {
+		start();
+		for (int id : new int[] {kF.C, kF.u}) {
+			click(id);
+			assertEquals("market://details?id=cyranex.maps.nyc", nextStarted().getDataString());
+		}
+		click(kF.v);
+		Intent mail = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+		assertArrayEquals(new String[] {"info@mapsapp.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+		assertEquals("MyTransit Maps", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+		click(kF.w);
+		assertEquals("All rights reserved.", ShadowToast.getTextOfLatestToast());
+		onlyWebAnswers();
+		click(kF.u);
+		assertEquals("http://play.google.com/store/apps/details?id=cyranex.maps.nyc", nextStarted().getDataString());
+	}
+
+	@Test
+	public void availableUpdateIsDownloadedAndInstalledOnTap() {
+		Y3.manager.availability = 2;
+		start();
+		assertTrue(shown(kF.I));
+		assertTrue(SC.a());
+		click(kF.I);
+		assertFalse(shown(kF.I));
+		assertFalse(SC.a());
+		assertEquals(1, Y3.manager.availability);
+		// The listener is gone: a later report shows nothing.
+		Y3.manager.c(null, 0, activity, 0);
+		assertFalse(shown(kF.I));
+	}
+
+	@Test
+	public void updateInProgressShowsButtonAndNoUpdateShowsNothing() {
+		Y3.manager.availability = 3;
+		start();
+		assertTrue(shown(kF.I));
+		assertFalse(SC.a());
+		reset();
+		start();
+		assertFalse(shown(kF.I));
+	}
+
+	@Test
+	public void waitingDownloadIsInstalledAtAppStart() {
+		start();
+		SC.j(true);
+		Y3.manager.availability = 3;
+		RuntimeEnvironment.getApplication().onCreate();
+		assertFalse(SC.a());
+		assertEquals(1, Y3.manager.availability);
+	}
+
+	@Test
+	public void consentIsAskedOnlineAndItsFailureLoggedOffline() {
+		start();
+		assertTrue(ShadowLog.getLogsForTag("CONSENT").isEmpty());
+		offline();
+		start();
+		assertEquals("2: No network connection", ShadowLog.getLogsForTag("CONSENT").get(0).msg);
+	}
+
+	@Test
+	public void noAdsUnpaidKeepsBannerAndPaidRemovesIt() {
+		start();
+		click(kF.y);
+		assertEquals("Purchase not completed", ShadowToast.getTextOfLatestToast());
+		assertTrue(bannerShown());
+		Pb.paid = true;
+		((ViewGroup) activity.adContainer.getChildAt(0)).getChildAt(1).performClick();
+		assertFalse(bannerShown());
+		click(kF.a);
+		activity.drawerLayout.h();
+		assertFalse(bannerShown());
+	}
+
+	@Test
+	public void ratePromptShowsFromSecondLaunchAndCountsLater() {
+		start();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		start();
+		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(prompt.isShowing());
+		assertEquals(View.GONE, prompt.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+		prompt.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		shadowOf(getMainLooper()).idle();
+		assertEquals(1, SC.e());
+		// After two "Later" answers it offers "No, thanks" when it asks again.
+		SC.m(2);
+		activity.getSharedPreferences("rate_prompt", 0).edit().remove("later").commit();
+		start();
+		prompt = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(View.VISIBLE, prompt.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+	}
+
+	@Test
+	public void ratePromptIsNotSetUpOffline() {
+		offline();
+		start();
+		start();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+}
