@@ -88,16 +88,19 @@ public class MainActivityTest {
 
 	Intent nextStarted() { return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); }
 
+	void resolve(Intent intent, String packageName, String activityName) {
+		ResolveInfo info = new ResolveInfo();
+		info.activityInfo = new ActivityInfo();
+		info.activityInfo.packageName = packageName;
+		info.activityInfo.name = activityName;
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
+	}
+
 	/** No store app answers; the web page does. */
 	void onlyWebAnswers() {
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-		ResolveInfo browser = new ResolveInfo();
-		browser.activityInfo = new ActivityInfo();
-		browser.activityInfo.packageName = "browser";
-		browser.activityInfo.name = "Browser";
 		for (String id : new String[] {"com.nyctrans.it", "cyranex.maps.nyc"}) {
-			shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW,
-					Uri.parse("http://play.google.com/store/apps/details?id=" + id)), browser);
+			resolve(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + id)), "browser", "Browser");
 		}
 	}
 
@@ -189,12 +192,8 @@ public class MainActivityTest {
 
 	@Test
 	public void installedTransitAppOpens() {
-		ResolveInfo app = new ResolveInfo();
-		app.activityInfo = new ActivityInfo();
-		app.activityInfo.packageName = "com.nyctrans.it";
-		app.activityInfo.name = "com.nyctrans.it.Main";
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.nyctrans.it"), app);
+		resolve(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.nyctrans.it"),
+				"com.nyctrans.it", "com.nyctrans.it.Main");
 		start();
 		assertTrue(shown(kF.b));
 		assertFalse(shown(kF.p) || shown(kF.n) || shown(kF.o) || shown(kF.f));
@@ -205,10 +204,6 @@ public class MainActivityTest {
 	@Test
 	public void storeContactAndCopyright() {
 		start();
-		for (int id : new int[] {kF.C, kF.u}) {
-			click(id);
-			assertEquals("market://details?id=cyranex.maps.nyc", nextStarted().getDataString());
-		}
 		click(kF.v);
 		Intent mail = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
@@ -216,9 +211,14 @@ public class MainActivityTest {
 		assertEquals("MyTransit Maps", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 		click(kF.w);
 		assertEquals("All rights reserved.", ShadowToast.getTextOfLatestToast());
-		onlyWebAnswers();
-		click(kF.u);
-		assertEquals("http://play.google.com/store/apps/details?id=cyranex.maps.nyc", nextStarted().getDataString());
+		for (int id : new int[] {kF.C, kF.u}) {
+			shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+			click(id);
+			assertEquals("market://details?id=cyranex.maps.nyc", nextStarted().getDataString());
+			onlyWebAnswers();
+			click(id);
+			assertEquals("http://play.google.com/store/apps/details?id=cyranex.maps.nyc", nextStarted().getDataString());
+		}
 	}
 
 	@Test
