@@ -24,47 +24,42 @@ public class DrawerLayout extends FrameLayout {
 
 	final List<e> listeners = new ArrayList<>();
 	Drawable shadow;
+	View drawer;
 
 	public DrawerLayout(Context context, AttributeSet attrs) { super(context, attrs); }
-
-	View drawer() {
-		for (int i = 0; i < getChildCount(); i++) {
-			View v = getChildAt(i);
-			if (((LayoutParams) v.getLayoutParams()).gravity == Gravity.START) return v;
-		}
-		return null;
-	}
 
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		drawer().setVisibility(GONE);
+		for (int i = 0; i < getChildCount(); i++) {
+			View v = getChildAt(i);
+			if (((LayoutParams) v.getLayoutParams()).gravity == Gravity.START) drawer = v;
+		}
+		drawer.setVisibility(GONE);
 	}
 
 	public void K() { set(true); }
 	public void h() { set(false); }
 	public void f(View drawerView) { set(false); }
-	public boolean D(View drawerView) { return drawer().getVisibility() == VISIBLE; }
+	public boolean D(View drawerView) { return drawer.getVisibility() == VISIBLE; }
 	public void V(int resId, int gravity) { shadow = getContext().getDrawable(resId); }
 	public void a(e listener) { listeners.add(listener); }
 	public void setDrawerListener(e listener) { listeners.add(listener); }
 
 	void set(boolean open) {
-		View v = drawer();
-		if (D(v) == open) return;
-		v.setVisibility(open ? VISIBLE : GONE);
+		if (D(drawer) == open) return;
+		drawer.setVisibility(open ? VISIBLE : GONE);
 		for (e l : new ArrayList<>(listeners)) {
-			l.d(v, open ? 1 : 0);
-			if (open) l.a(v); else l.b(v);
+			l.d(drawer, open ? 1 : 0);
+			if (open) l.a(drawer); else l.b(drawer);
 		}
 	}
 
 	@Override
 	protected void dispatchDraw(Canvas canvas) {
 		super.dispatchDraw(canvas);
-		View v = drawer();
-		if (shadow != null && D(v)) {
-			shadow.setBounds(v.getRight(), 0, v.getRight() + shadow.getIntrinsicWidth(), getHeight());
+		if (shadow != null && D(drawer)) {
+			shadow.setBounds(drawer.getRight(), 0, drawer.getRight() + shadow.getIntrinsicWidth(), getHeight());
 			shadow.draw(canvas);
 		}
 	}
