@@ -173,7 +173,7 @@ public class NavigationDrawerFragment extends Fragment
 		//Read in the flag indicating whether or not the user has demonstrated awareness of the
 		//drawer.
 		userLearnedDrawer = PreferenceManager.getDefaultSharedPreferences(getActivity())
-		.getBoolean("navigation_drawer_learned", true);
+		.getBoolean("navigation_drawer_learned", false);
 
 		if (savedInstanceState != null)
 		{
@@ -202,8 +202,8 @@ public class NavigationDrawerFragment extends Fragment
 	{
 		View rootView = inflater.inflate(xF.d, container, false);
 
-		// The fragment's view is the kF.H root of the inflated layout; findViewById matches the view itself.
-		return rootView.findViewById(kF.H);
+		// The fragment's view is the inflated root, which holds the kF.H entry list.
+		return rootView;
 	}
 
 	@Override

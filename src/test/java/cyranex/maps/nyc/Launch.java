@@ -26,7 +26,7 @@ public class Launch {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ActionBar bar = activity.getActionBar();
 		System.out.println("Title: " + bar.getTitle() + " / " + bar.getSubtitle());
-		ViewGroup entries = (ViewGroup) activity.findViewById(kF.E).getParent();
+		ViewGroup entries = (ViewGroup) activity.findViewById(kF.H);
 		for (int i = 0; i < entries.getChildCount(); i++) {
 			View v = entries.getChildAt(i);
 			if (v instanceof TextView) System.out.println("Drawer: " + ((TextView) v).getText());

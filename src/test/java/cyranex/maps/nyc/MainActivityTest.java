@@ -112,6 +112,7 @@ public class MainActivityTest {
 		assertTrue(bannerShown());
 		assertFalse(drawerOpen());
 		assertFalse(shown(kF.I));
+		assertSame(view(kF.d), activity.navigationDrawerFragment.getView().getParent());
 	}
 
 	@Test
