@@ -30,15 +30,11 @@ import unnamed.V3;
 import unnamed.Zb;
 import unnamed.ac;
 import unnamed.bn;
-import unnamed.iF;
-import unnamed.kF;
 import unnamed.nS;
 import unnamed.pu;
 import unnamed.qr;
 import unnamed.x0;
 import unnamed.xA;
-import unnamed.xF;
-import unnamed.zF;
 
 @SuppressWarnings("unused")
 public class MainActivity extends N2 implements NavigationDrawerFragment.NavigationDrawerCallbacks
@@ -118,7 +114,7 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 		super.onCreate(savedInstanceState);
 
 		// The layout must be set before setupViews, because every findViewById there needs it.
-		setContentView(xF.a);
+		setContentView(R.layout.activity_main);
 		// A weak reference, so these static fields do not keep a destroyed activity alive.
 		// nycMapsApp reads mainActivityRef to reach installStateListener and setLoadingVisible.
 		nycMapsApp.mainActivityRef = new WeakReference<MainActivity>(this);
@@ -137,12 +133,12 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 		// text.
 		try
 		{
-			((TextView)findViewById(kF.l)).setText("App Version " + getPackageManager().getPackageInfo (getPackageName(), 0).versionName);
+			((TextView)findViewById(R.id.version)).setText("App Version " + getPackageManager().getPackageInfo (getPackageName(), 0).versionName);
 		}
 		catch (PackageManager.NameNotFoundException e)
 		{
 			pu.c(e);
-			findViewById(kF.l).setVisibility(View.GONE);
+			findViewById(R.id.version).setVisibility(View.GONE);
 		}
 
 		// adHelper is created after setupViews has registered the drawer listener that calls it.
@@ -166,7 +162,7 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
-		getMenuInflater().inflate(zF.b, menu);
+		getMenuInflater().inflate(R.menu.main, menu);
 		setupActionBar();
 
 
@@ -180,7 +176,7 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		if (item.getItemId() == kF.g)
+		if (item.getItemId() == R.id.action_full_screen)
 		{
 			nS.b("Rotate for full screen",
 					Toast.LENGTH_SHORT);
@@ -196,23 +192,23 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 
 		PackageManager pm = getPackageManager();
 		// Runs on every resume, so installing or removing the transit app while away updates the
-		// views on return. If the app is installed, kF.b is shown and the four other views are
+		// views on return. If the app is installed, R.id.transit_open is shown and the four other views are
 		// hidden; otherwise the reverse.
 		if (pm.getLaunchIntentForPackage ("com.nyctrans.it") != null)
 		{
-			findViewById(kF.b).setVisibility(View.VISIBLE);
-			findViewById(kF.p).setVisibility(View.GONE);
-			findViewById(kF.n).setVisibility(View.GONE);
-			findViewById(kF.o).setVisibility(View.GONE);
-			findViewById(kF.f).setVisibility(View.GONE);
+			findViewById(R.id.transit_open).setVisibility(View.VISIBLE);
+			findViewById(R.id.transit_title).setVisibility(View.GONE);
+			findViewById(R.id.transit_info).setVisibility(View.GONE);
+			findViewById(R.id.transit_store).setVisibility(View.GONE);
+			findViewById(R.id.transit_get).setVisibility(View.GONE);
 		}
 		else
 		{
-			findViewById(kF.b).setVisibility(View.GONE);
-			findViewById(kF.p).setVisibility(View.VISIBLE);
-			findViewById(kF.n).setVisibility(View.VISIBLE);
-			findViewById(kF.o).setVisibility(View.VISIBLE);
-			findViewById(kF.f).setVisibility(View.VISIBLE);
+			findViewById(R.id.transit_open).setVisibility(View.GONE);
+			findViewById(R.id.transit_title).setVisibility(View.VISIBLE);
+			findViewById(R.id.transit_info).setVisibility(View.VISIBLE);
+			findViewById(R.id.transit_store).setVisibility(View.VISIBLE);
+			findViewById(R.id.transit_get).setVisibility(View.VISIBLE);
 
 		}
 	}
@@ -283,8 +279,8 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 
 
 		contentFragment = new bn();
-		// Each selection creates a new bn and replaces whatever occupies kF.c.
-		N().p().n(kF.c, contentFragment).f();
+		// Each selection creates a new bn and replaces whatever occupies R.id.container.
+		N().p().n(R.id.container, contentFragment).f();
 
 
 
@@ -328,9 +324,9 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 			// hides it.
 			if (state.c() == 11) {
 				SC.j(true);
-				findViewById(kF.I).setVisibility(View.VISIBLE);
+				findViewById(R.id.update_button).setVisibility(View.VISIBLE);
 			} else {
-				findViewById(kF.I).setVisibility(View.GONE);
+				findViewById(R.id.update_button).setVisibility(View.GONE);
 			}
 		}
 	};
@@ -347,12 +343,12 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 			i.t(true);
 			i.B(Fw.c());
 			i.A(Fw.a());
-			i.x(iF.b);
+			i.x(R.drawable.ic_bar);
 
 	}
 
 	public void setLoadingVisible(boolean visible) {
-		findViewById(kF.I).setVisibility(visible ? View.VISIBLE : View.GONE);
+		findViewById(R.id.update_button).setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
 	public View.OnClickListener updateClickListener = new View.OnClickListener() {
@@ -411,18 +407,18 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 	};
 
 	public final void setupViews() {
-		adContainer = (LinearLayout) findViewById(kF.q);
-		findViewById(kF.I).setOnClickListener(updateClickListener);
+		adContainer = (LinearLayout) findViewById(R.id.ad_container);
+		findViewById(R.id.update_button).setOnClickListener(updateClickListener);
 
 
-		// The fragment is looked up by kF.h, and the same id is passed to setUp, which uses it to
+		// The fragment is looked up by R.id.navigation_drawer, and the same id is passed to setUp, which uses it to
 		// find the drawer view.
 		navigationDrawerFragment = (NavigationDrawerFragment)
-				N().h0(kF.h);
-		drawerLayout = (DrawerLayout) findViewById(kF.d);
+				N().h0(R.id.navigation_drawer);
+		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
 
-		navigationDrawerFragment.setUp(kF.h, drawerLayout);
+		navigationDrawerFragment.setUp(R.id.navigation_drawer, drawerLayout);
 
 		screenTitle = getTitle();
 
@@ -466,21 +462,21 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 
 		// All eight items share one listener, which calls getTag().toString(), so each of these
 		// views needs a tag.
-		findViewById(kF.E).setOnClickListener(drawerItemClickListener);
-		findViewById(kF.G).setOnClickListener(drawerItemClickListener);
-		findViewById(kF.s).setOnClickListener(drawerItemClickListener);
-		findViewById(kF.t).setOnClickListener(drawerItemClickListener);
-		findViewById(kF.x).setOnClickListener(drawerItemClickListener);
-		findViewById(kF.A).setOnClickListener(drawerItemClickListener);
-		findViewById(kF.D).setOnClickListener(drawerItemClickListener);
-		findViewById(kF.B).setOnClickListener(drawerItemClickListener);
+		findViewById(R.id.map_subway).setOnClickListener(drawerItemClickListener);
+		findViewById(R.id.map_night).setOnClickListener(drawerItemClickListener);
+		findViewById(R.id.map_manhattan).setOnClickListener(drawerItemClickListener);
+		findViewById(R.id.map_brooklyn).setOnClickListener(drawerItemClickListener);
+		findViewById(R.id.map_bronx).setOnClickListener(drawerItemClickListener);
+		findViewById(R.id.map_queens).setOnClickListener(drawerItemClickListener);
+		findViewById(R.id.map_staten).setOnClickListener(drawerItemClickListener);
+		findViewById(R.id.map_express).setOnClickListener(drawerItemClickListener);
 
 
-		findViewById(kF.F).setOnClickListener(openTransitAppClickListener);
+		findViewById(R.id.transit_app).setOnClickListener(openTransitAppClickListener);
 
-		findViewById(kF.b).setOnClickListener(openTransitAppClickListener);
+		findViewById(R.id.transit_open).setOnClickListener(openTransitAppClickListener);
 
-		findViewById(kF.y).setOnClickListener(new View.OnClickListener()
+		findViewById(R.id.no_ads).setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View view)
 			{
@@ -489,7 +485,7 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 			}
 		});
 
-		findViewById(kF.C).setOnClickListener(new View.OnClickListener()
+		findViewById(R.id.rate).setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View view)
 			{
@@ -513,7 +509,7 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 			}
 		});
 
-		findViewById(kF.u).setOnClickListener(new View.OnClickListener()
+		findViewById(R.id.store_page).setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View view)
 			{
@@ -537,7 +533,7 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 			}
 		});
 
-		findViewById(kF.v).setOnClickListener(new View.OnClickListener()
+		findViewById(R.id.contact).setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View view)
 			{
@@ -554,7 +550,7 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 			}
 		});
 
-		findViewById(kF.w).setOnClickListener(new View.OnClickListener()
+		findViewById(R.id.copyright).setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View view)
 			{
@@ -566,8 +562,8 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 
 
 		// Assigned before updateBannerView, which does nothing while bannerView is null.
-		bannerView = findViewById(kF.a);
-		findViewById(kF.a).setOnClickListener(new View.OnClickListener()
+		bannerView = findViewById(R.id.menu_button);
+		findViewById(R.id.menu_button).setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View view)
 			{
@@ -576,8 +572,8 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 		});
 		updateBannerView();
 
-		fullScreenSwitch = (SwitchCompat) findViewById(kF.k);
-		rotateLockSwitch = (SwitchCompat) findViewById(kF.j);
+		fullScreenSwitch = (SwitchCompat) findViewById(R.id.title_bar_switch);
+		rotateLockSwitch = (SwitchCompat) findViewById(R.id.menu_button_switch);
 
 		fullScreenSwitch.setOnClickListener(new View.OnClickListener() {
 			@Override

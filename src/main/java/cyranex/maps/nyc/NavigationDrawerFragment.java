@@ -16,15 +16,10 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import unnamed.EF;
 import unnamed.Fw;
 import unnamed.N2;
-import unnamed.iF;
-import unnamed.kF;
 import unnamed.x0;
-import unnamed.xF;
 import unnamed.z0;
-import unnamed.zF;
 
 /**
  * Fragment used for managing interactions for and presentation of a navigation drawer.
@@ -77,7 +72,7 @@ public class NavigationDrawerFragment extends Fragment
 		this.drawerLayout = drawerLayout;
 
 		// set a custom shadow that overlays the main content when the drawer opens
-		this.drawerLayout.V(iF.a, GravityCompat.START);
+		this.drawerLayout.V(R.drawable.drawer_shadow, GravityCompat.START);
 
 		x0 actionBarController = getActionBarController ();
 		actionBarController.w(true);
@@ -87,8 +82,8 @@ public class NavigationDrawerFragment extends Fragment
 		drawerToggle = new z0(
 		getActivity(), /* host Activity */
 		this.drawerLayout, /* DrawerLayout object */
-		EF.z,
-		EF.y
+		R.string.drawer_open,
+		R.string.drawer_close
 		);
 
 		// Remember that the drawer was seen unless that is already stored or the state was restored.
@@ -190,7 +185,7 @@ public class NavigationDrawerFragment extends Fragment
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		// The extra menu and global action bar appear only while the drawer is open.
 		if (drawerLayout != null && isDrawerOpen()) {
-			inflater.inflate(zF.a, menu);
+			inflater.inflate(R.menu.global, menu);
 			showGlobalContextActionBar();
 		}
 		super.onCreateOptionsMenu(menu, inflater);
@@ -200,9 +195,9 @@ public class NavigationDrawerFragment extends Fragment
 	public View onCreateView (LayoutInflater inflater, ViewGroup container,
 	Bundle savedInstanceState)
 	{
-		View rootView = inflater.inflate(xF.d, container, false);
+		View rootView = inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
 
-		// The fragment's view is the inflated root, which holds the kF.H entry list.
+		// The fragment's view is the inflated root, which holds the R.id.drawer entry list.
 		return rootView;
 	}
 

@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import unnamed.kF;
 
 /** The start: MainActivity from the manifest, what it shows, and target/screen.png. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +25,7 @@ public class Launch {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ActionBar bar = activity.getActionBar();
 		System.out.println("Title: " + bar.getTitle() + " / " + bar.getSubtitle());
-		ViewGroup entries = (ViewGroup) activity.findViewById(kF.H);
+		ViewGroup entries = (ViewGroup) activity.findViewById(R.id.drawer);
 		for (int i = 0; i < entries.getChildCount(); i++) {
 			View v = entries.getChildAt(i);
 			if (v instanceof TextView) System.out.println("Drawer: " + ((TextView) v).getText());

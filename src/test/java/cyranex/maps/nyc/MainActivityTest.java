@@ -33,7 +33,6 @@ import unnamed.SC;
 import unnamed.V3;
 import unnamed.X3;
 import unnamed.Y3;
-import unnamed.kF;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -71,7 +70,7 @@ public class MainActivityTest {
 	void assertMap(String title, String subtitle, int picture) {
 		assertEquals(title, activity.getActionBar().getTitle());
 		assertEquals(subtitle, activity.getActionBar().getSubtitle());
-		ImageView map = (ImageView) ((ViewGroup) view(kF.c)).getChildAt(0);
+		ImageView map = (ImageView) ((ViewGroup) view(R.id.container)).getChildAt(0);
 		assertEquals(picture, shadowOf(map.getDrawable()).getCreatedFromResId());
 	}
 
@@ -108,18 +107,18 @@ public class MainActivityTest {
 	public void startsOnFirstMap() {
 		start();
 		assertMap("Subway", "New York City subway map", R.drawable.subway);
-		assertEquals("App Version 1.0", ((TextView) view(kF.l)).getText().toString());
+		assertEquals("App Version 1.0", ((TextView) view(R.id.version)).getText().toString());
 		assertTrue(bannerShown());
 		assertFalse(drawerOpen());
-		assertFalse(shown(kF.I));
-		assertSame(view(kF.d), activity.navigationDrawerFragment.getView().getParent());
+		assertFalse(shown(R.id.update_button));
+		assertSame(view(R.id.drawer_layout), activity.navigationDrawerFragment.getView().getParent());
 	}
 
 	@Test
 	public void pickingAMapShowsItAndClosesTheDrawer() {
 		start();
-		click(kF.a);
-		click(kF.x);
+		click(R.id.menu_button);
+		click(R.id.map_bronx);
 		assertMap("Bronx Bus", "Bronx bus map", R.drawable.bronx);
 		assertFalse(drawerOpen());
 	}
@@ -128,7 +127,7 @@ public class MainActivityTest {
 	public void drawerHidesTheBannerWhileOpen() {
 		start();
 		activity.getActionBar().setTitle("");
-		click(kF.a);
+		click(R.id.menu_button);
 		assertTrue(drawerOpen());
 		assertFalse(bannerShown());
 		// The drawer-open menu was built again, with its title.
@@ -143,11 +142,11 @@ public class MainActivityTest {
 	@Test
 	public void switchesKeepOneBarAndAreSaved() {
 		start();
-		click(kF.k);
+		click(R.id.title_bar_switch);
 		assertFalse(activity.getActionBar().isShowing());
 		assertFalse(SC.f());
-		click(kF.j);
-		assertFalse(shown(kF.a));
+		click(R.id.menu_button_switch);
+		assertFalse(shown(R.id.menu_button));
 		assertFalse(SC.b());
 		// Both off turns the title bar back on.
 		assertTrue(activity.getActionBar().isShowing());
@@ -162,7 +161,7 @@ public class MainActivityTest {
 		assertFalse(activity.getActionBar().isShowing());
 		assertFalse(bannerShown());
 		// The drawer closing in landscape keeps the banner hidden.
-		click(kF.a);
+		click(R.id.menu_button);
 		activity.drawerLayout.h();
 		assertFalse(bannerShown());
 		rotate(Configuration.ORIENTATION_PORTRAIT);
@@ -173,21 +172,21 @@ public class MainActivityTest {
 	@Test
 	public void fullScreenItemShowsHint() {
 		start();
-		shadowOf(activity).clickMenuItem(kF.g);
+		shadowOf(activity).clickMenuItem(R.id.action_full_screen);
 		assertEquals("Rotate for full screen", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void transitAppPromoOpensItsStorePage() {
 		start();
-		assertFalse(shown(kF.b));
-		assertTrue(shown(kF.p) && shown(kF.n) && shown(kF.o) && shown(kF.f));
-		click(kF.F);
+		assertFalse(shown(R.id.transit_open));
+		assertTrue(shown(R.id.transit_title) && shown(R.id.transit_info) && shown(R.id.transit_store) && shown(R.id.transit_get));
+		click(R.id.transit_app);
 		Intent store = nextStarted();
 		assertEquals("market://details?id=com.nyctrans.it", store.getDataString());
 		assertEquals("com.android.vending", store.getPackage());
 		onlyWebAnswers();
-		click(kF.F);
+		click(R.id.transit_app);
 		assertEquals("http://play.google.com/store/apps/details?id=com.nyctrans.it", nextStarted().getDataString());
 	}
 
@@ -196,23 +195,23 @@ public class MainActivityTest {
 		resolve(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.nyctrans.it"),
 				"com.nyctrans.it", "com.nyctrans.it.Main");
 		start();
-		assertTrue(shown(kF.b));
-		assertFalse(shown(kF.p) || shown(kF.n) || shown(kF.o) || shown(kF.f));
-		click(kF.b);
+		assertTrue(shown(R.id.transit_open));
+		assertFalse(shown(R.id.transit_title) || shown(R.id.transit_info) || shown(R.id.transit_store) || shown(R.id.transit_get));
+		click(R.id.transit_open);
 		assertEquals("com.nyctrans.it.Main", nextStarted().getComponent().getClassName());
 	}
 
 	@Test
 	public void storeContactAndCopyright() {
 		start();
-		click(kF.v);
+		click(R.id.contact);
 		Intent mail = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
 		assertArrayEquals(new String[] {"info@mapsapp.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
 		assertEquals("MyTransit Maps", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-		click(kF.w);
+		click(R.id.copyright);
 		assertEquals("All rights reserved.", ShadowToast.getTextOfLatestToast());
-		for (int id : new int[] {kF.C, kF.u}) {
+		for (int id : new int[] {R.id.rate, R.id.store_page}) {
 			shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 			click(id);
 			assertEquals("market://details?id=cyranex.maps.nyc", nextStarted().getDataString());
@@ -226,26 +225,26 @@ public class MainActivityTest {
 	public void availableUpdateIsDownloadedAndInstalledOnTap() {
 		Y3.manager.availability = 2;
 		start();
-		assertTrue(shown(kF.I));
+		assertTrue(shown(R.id.update_button));
 		assertTrue(SC.a());
-		click(kF.I);
-		assertFalse(shown(kF.I));
+		click(R.id.update_button);
+		assertFalse(shown(R.id.update_button));
 		assertFalse(SC.a());
 		assertEquals(1, Y3.manager.availability);
 		// The listener is gone: a later report shows nothing.
 		Y3.manager.c(null, 0, activity, 0);
-		assertFalse(shown(kF.I));
+		assertFalse(shown(R.id.update_button));
 	}
 
 	@Test
 	public void updateInProgressShowsButtonAndNoUpdateShowsNothing() {
 		Y3.manager.availability = 3;
 		start();
-		assertTrue(shown(kF.I));
+		assertTrue(shown(R.id.update_button));
 		assertFalse(SC.a());
 		reset();
 		start();
-		assertFalse(shown(kF.I));
+		assertFalse(shown(R.id.update_button));
 	}
 
 	@Test
@@ -270,13 +269,13 @@ public class MainActivityTest {
 	@Test
 	public void noAdsUnpaidKeepsBannerAndPaidRemovesIt() {
 		start();
-		click(kF.y);
+		click(R.id.no_ads);
 		assertEquals("Purchase not completed", ShadowToast.getTextOfLatestToast());
 		assertTrue(bannerShown());
 		Pb.paid = true;
 		((ViewGroup) activity.adContainer.getChildAt(0)).getChildAt(1).performClick();
 		assertFalse(bannerShown());
-		click(kF.a);
+		click(R.id.menu_button);
 		activity.drawerLayout.h();
 		assertFalse(bannerShown());
 	}
