@@ -14,15 +14,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
-	/** Drawer listener: a opened, b closed, c state changed, d slid. */
-	public interface e {
-		void a(View drawerView);
-		void b(View drawerView);
-		void c(int newState);
-		void d(View drawerView, float slideOffset);
+	public interface DrawerListener {
+		void onDrawerOpened(View drawerView);
+		void onDrawerClosed(View drawerView);
+		void onDrawerStateChanged(int newState);
+		void onDrawerSlide(View drawerView, float slideOffset);
 	}
 
-	final List<e> listeners = new ArrayList<>();
+	final List<DrawerListener> listeners = new ArrayList<>();
 	Drawable shadow;
 	View drawer;
 
@@ -38,27 +37,27 @@ public class DrawerLayout extends FrameLayout {
 		drawer.setVisibility(GONE);
 	}
 
-	public void K() { set(true); }
-	public void h() { set(false); }
-	public void f(View drawerView) { set(false); }
-	public boolean D(View drawerView) { return drawer.getVisibility() == VISIBLE; }
-	public void V(int resId, int gravity) { shadow = getContext().getDrawable(resId); }
-	public void a(e listener) { listeners.add(listener); }
-	public void setDrawerListener(e listener) { listeners.add(listener); }
+	public void openDrawer(int gravity) { set(true); }
+	public void closeDrawers() { set(false); }
+	public void closeDrawer(View drawerView) { set(false); }
+	public boolean isDrawerOpen(View drawerView) { return drawer.getVisibility() == VISIBLE; }
+	public void setDrawerShadow(int resId, int gravity) { shadow = getContext().getDrawable(resId); }
+	public void addDrawerListener(DrawerListener listener) { listeners.add(listener); }
+	public void setDrawerListener(DrawerListener listener) { listeners.add(listener); }
 
 	void set(boolean open) {
-		if (D(drawer) == open) return;
+		if (isDrawerOpen(drawer) == open) return;
 		drawer.setVisibility(open ? VISIBLE : GONE);
-		for (e l : new ArrayList<>(listeners)) {
-			l.d(drawer, open ? 1 : 0);
-			if (open) l.a(drawer); else l.b(drawer);
+		for (DrawerListener l : new ArrayList<>(listeners)) {
+			l.onDrawerSlide(drawer, open ? 1 : 0);
+			if (open) l.onDrawerOpened(drawer); else l.onDrawerClosed(drawer);
 		}
 	}
 
 	@Override
 	protected void dispatchDraw(Canvas canvas) {
 		super.dispatchDraw(canvas);
-		if (shadow != null && D(drawer)) {
+		if (shadow != null && isDrawerOpen(drawer)) {
 			shadow.setBounds(drawer.getRight(), 0, drawer.getRight() + shadow.getIntrinsicWidth(), getHeight());
 			shadow.draw(canvas);
 		}

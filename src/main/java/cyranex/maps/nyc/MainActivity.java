@@ -1,5 +1,6 @@
 package cyranex.maps.nyc;
 
+import android.app.ActionBar;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -13,7 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.play.core.install.InstallState;
@@ -23,7 +26,6 @@ import java.lang.ref.WeakReference;
 import unnamed.C1;
 import unnamed.Fw;
 import unnamed.KT;
-import unnamed.N2;
 import unnamed.Pb;
 import unnamed.SC;
 import unnamed.V3;
@@ -33,11 +35,10 @@ import unnamed.bn;
 import unnamed.nS;
 import unnamed.pu;
 import unnamed.qr;
-import unnamed.x0;
 import unnamed.xA;
 
 @SuppressWarnings("unused")
-public class MainActivity extends N2 implements NavigationDrawerFragment.NavigationDrawerCallbacks
+public class MainActivity extends AppCompatActivity implements NavigationDrawerFragment.NavigationDrawerCallbacks
 {
 
 	public C1 adHelper;
@@ -60,7 +61,7 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 			if (view != null) {
 				Fw.d(view.getTag().toString());
 				onNavigationDrawerItemSelected(0);
-				drawerLayout.h();
+				drawerLayout.closeDrawers();
 				setupActionBar();
 			}
 		}
@@ -94,17 +95,17 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 		super.onConfigurationChanged(newConfig);
 
 		// Landscape sets fullScreenFlag and passes false to adHelper.i. Portrait passes true, and
-		// calls U().D() only when the user's full-screen setting is on.
+		// shows the action bar only when the user's full-screen setting is on.
 		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
 		{
 			nycMapsApp.fullScreenFlag = true;
-			U().k();
+			getSupportActionBar().hide();
 			adHelper.i(false);
 		}
 		else
 		{
 			nycMapsApp.fullScreenFlag = false;
-			if (fullScreenEnabled) U().D();
+			if (fullScreenEnabled) getSupportActionBar().show();
 			adHelper.i(true);
 		}
 	}
@@ -280,7 +281,7 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 
 		contentFragment = new bn();
 		// Each selection creates a new bn and replaces whatever occupies R.id.container.
-		N().p().n(R.id.container, contentFragment).f();
+		getSupportFragmentManager().beginTransaction().replace(R.id.container, contentFragment).commit();
 
 
 
@@ -337,13 +338,13 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 
 
 	public void setupActionBar() {
-			x0 i = U();
+			ActionBar actionBar = getSupportActionBar();
 
-			i.y(0);
-			i.t(true);
-			i.B(Fw.c());
-			i.A(Fw.a());
-			i.x(R.drawable.ic_bar);
+			actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+			actionBar.setDisplayShowTitleEnabled(true);
+			actionBar.setTitle(Fw.c());
+			actionBar.setSubtitle(Fw.a());
+			actionBar.setIcon(R.drawable.ic_bar);
 
 	}
 
@@ -414,7 +415,7 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 		// The fragment is looked up by R.id.navigation_drawer, and the same id is passed to setUp, which uses it to
 		// find the drawer view.
 		navigationDrawerFragment = (NavigationDrawerFragment)
-				N().h0(R.id.navigation_drawer);
+				getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
 
@@ -422,19 +423,19 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 
 		screenTitle = getTitle();
 
-		// a and a positive slide offset pass false to adHelper.i. b passes true only in portrait,
-		// so landscape keeps the false set in onConfigurationChanged.
-		drawerLayout.a(new DrawerLayout.e()
+		// Opening and a positive slide offset pass false to adHelper.i. Closing passes true only in
+		// portrait, so landscape keeps the false set in onConfigurationChanged.
+		drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener()
 		{
 			@Override
-			public void a(View drawerView) {
+			public void onDrawerOpened(View drawerView) {
 
 				adHelper.i(false);
 
 			}
 
 			@Override
-			public void b(View drawerView) {
+			public void onDrawerClosed(View drawerView) {
 				if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
 				 {
 					adHelper.i(true);
@@ -443,12 +444,12 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 
 
 			@Override
-			public void c(int newState) {
+			public void onDrawerStateChanged(int newState) {
 
 			}
 
 			@Override
-			public void d(View drawerView, float slideOffset) {
+			public void onDrawerSlide(View drawerView, float slideOffset) {
 
 				if (slideOffset > 0)
 				{
@@ -567,7 +568,7 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 		{
 			public void onClick(View view)
 			{
-				drawerLayout.K();
+				drawerLayout.openDrawer(GravityCompat.START);
 			}
 		});
 		updateBannerView();
@@ -655,9 +656,9 @@ public class MainActivity extends N2 implements NavigationDrawerFragment.Navigat
 		// In landscape this does nothing; onConfigurationChanged handles the action bar there.
 		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) return;
 		if (visible) {
-			U().D();
+			getSupportActionBar().show();
 		} else {
-			U().k();
+			getSupportActionBar().hide();
 		}
 
 

@@ -1,5 +1,6 @@
 package cyranex.maps.nyc;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -12,14 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import unnamed.Fw;
-import unnamed.N2;
-import unnamed.x0;
-import unnamed.z0;
 
 /**
  * Fragment used for managing interactions for and presentation of a navigation drawer.
@@ -40,7 +40,7 @@ public class NavigationDrawerFragment extends Fragment
 	/**
 	 * Helper component that ties the action bar to the navigation drawer.
 	 */
-	public z0 drawerToggle;
+	public ActionBarDrawerToggle drawerToggle;
 
 	public DrawerLayout drawerLayout;
 	public ListView drawerListView;
@@ -51,11 +51,11 @@ public class NavigationDrawerFragment extends Fragment
 	public boolean userLearnedDrawer;
 
 	/**
-	 * The host activity must be an N2, or the cast throws.
+	 * The host activity must be an AppCompatActivity, or the cast throws.
 	 */
-	public final x0 getActionBarController ()
+	public final ActionBar getActionBarController ()
 	{
-		return ((N2) getActivity()).U();
+		return ((AppCompatActivity) getActivity()).getSupportActionBar();
 	}
 
 	/**
@@ -72,14 +72,14 @@ public class NavigationDrawerFragment extends Fragment
 		this.drawerLayout = drawerLayout;
 
 		// set a custom shadow that overlays the main content when the drawer opens
-		this.drawerLayout.V(R.drawable.drawer_shadow, GravityCompat.START);
+		this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
 
-		x0 actionBarController = getActionBarController ();
-		actionBarController.w(true);
-		actionBarController.s(true);
+		ActionBar actionBarController = getActionBarController ();
+		actionBarController.setDisplayHomeAsUpEnabled(true);
+		actionBarController.setHomeButtonEnabled(true);
 
 		// ties together the interactions between the navigation drawer and the action bar
-		drawerToggle = new z0(
+		drawerToggle = new ActionBarDrawerToggle(
 		getActivity(), /* host Activity */
 		this.drawerLayout, /* DrawerLayout object */
 		R.string.drawer_open,
@@ -95,9 +95,9 @@ public class NavigationDrawerFragment extends Fragment
 			.apply();
 		}
 
-		// The toggle must be registered as the drawer listener before k() is called on it.
+		// The toggle must be registered as the drawer listener before its state is synced.
 		this.drawerLayout.setDrawerListener(drawerToggle);
-		drawerToggle.k();
+		drawerToggle.syncState();
 	}
 
 	/**
@@ -110,7 +110,7 @@ public class NavigationDrawerFragment extends Fragment
 				drawerListView.setItemChecked(position, true);
 			}
 			if (drawerLayout != null) {
-				drawerLayout.f(fragmentContainerView);
+				drawerLayout.closeDrawer(fragmentContainerView);
 			}
 			if (callbacks != null) {
 				callbacks.onNavigationDrawerItemSelected(position);
@@ -120,18 +120,18 @@ public class NavigationDrawerFragment extends Fragment
 
 	public boolean isDrawerOpen() {
 		// false until setUp has supplied the layout.
-		return drawerLayout != null && drawerLayout.D(fragmentContainerView);
+		return drawerLayout != null && drawerLayout.isDrawerOpen(fragmentContainerView);
 	}
 
 
 
 	public final void showGlobalContextActionBar() {
-		x0 actionBar = getActionBarController();
-		actionBar.t(true);
+		ActionBar actionBar = getActionBarController();
+		actionBar.setDisplayShowTitleEnabled(true);
 
-		actionBar.y(
-		0);
-		actionBar.B(Fw.c());
+		actionBar.setNavigationMode(
+		ActionBar.NAVIGATION_MODE_STANDARD);
+		actionBar.setTitle(Fw.c());
 	}
 
 
@@ -157,7 +157,7 @@ public class NavigationDrawerFragment extends Fragment
 {
 	super.onConfigurationChanged(newConfig);
 	// Forward the new configuration to the drawer toggle component.
-	drawerToggle.f(newConfig);
+	drawerToggle.onConfigurationChanged(newConfig);
 }
 
 	@Override
@@ -213,7 +213,7 @@ public class NavigationDrawerFragment extends Fragment
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
 		// The toggle handles menu items first; a true result means it consumed the item.
-		if (drawerToggle.g (item))
+		if (drawerToggle.onOptionsItemSelected (item))
 		{
 			return true;
 		}

@@ -162,7 +162,7 @@ public class MainActivityTest {
 		assertFalse(bannerShown());
 		// The drawer closing in landscape keeps the banner hidden.
 		click(R.id.menu_button);
-		activity.drawerLayout.h();
+		activity.drawerLayout.closeDrawers();
 		assertFalse(bannerShown());
 		rotate(Configuration.ORIENTATION_PORTRAIT);
 		assertTrue(activity.getActionBar().isShowing());
@@ -276,7 +276,7 @@ public class MainActivityTest {
 		((ViewGroup) activity.adContainer.getChildAt(0)).getChildAt(1).performClick();
 		assertFalse(bannerShown());
 		click(R.id.menu_button);
-		activity.drawerLayout.h();
+		activity.drawerLayout.closeDrawers();
 		assertFalse(bannerShown());
 	}
 
