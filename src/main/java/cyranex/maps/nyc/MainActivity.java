@@ -20,6 +20,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import java.lang.ref.WeakReference;
 
@@ -34,7 +35,6 @@ import unnamed.ac;
 import unnamed.bn;
 import unnamed.nS;
 import unnamed.pu;
-import unnamed.qr;
 import unnamed.xA;
 
 @SuppressWarnings("unused")
@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 		// The layout must be set before setupViews, because every findViewById there needs it.
 		setContentView(R.layout.activity_main);
 		// A weak reference, so these static fields do not keep a destroyed activity alive.
-		// nycMapsApp reads mainActivityRef to reach installStateListener and setLoadingVisible.
+		// nycMapsApp reads mainActivityRef to reach installStateListener and setUpdateButtonVisible.
 		nycMapsApp.mainActivityRef = new WeakReference<MainActivity>(this);
 		nycMapsApp.setCurrentActivity(this);
 
@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 		setResult(RESULT_CANCELED);
 
 		setupViews();
-		nycMapsApp.initBilling();
+		nycMapsApp.checkForUpdate();
 
 		// If the package lookup fails, the version label is hidden rather than left with stale
 		// text.
@@ -313,17 +313,12 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 	/**
 	 * Shows or hides the update button according to the reported install status.
 	 */
-	public qr installStateListener = new qr() {
+	public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
 		@Override
-		public void a(Object state) {
-			b((InstallState) state);
-
-		}
-
-		public void b(InstallState state) {
+		public void onStateUpdate(InstallState state) {
 			// Only state 11 shows the update view and stores true through SC.j; any other state
 			// hides it.
-			if (state.c() == 11) {
+			if (state.installStatus() == 11) {
 				SC.j(true);
 				findViewById(R.id.update_button).setVisibility(View.VISIBLE);
 			} else {
@@ -348,7 +343,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 
 	}
 
-	public void setLoadingVisible(boolean visible) {
+	public void setUpdateButtonVisible(boolean visible) {
 		findViewById(R.id.update_button).setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
@@ -357,10 +352,10 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 		public void onClick(View v) {
 			// If any call throws, the exception is logged and the following calls are skipped.
 			try {
-				nycMapsApp.billingClient.e(installStateListener);
+				nycMapsApp.appUpdateManager.unregisterListener(installStateListener);
 
-				setLoadingVisible(false);
-				nycMapsApp.restorePurchases();
+				setUpdateButtonVisible(false);
+				nycMapsApp.completeDownloadedUpdate();
 			} catch (Exception e) {
 				pu.c(e);
 			}

@@ -6,14 +6,14 @@ import android.content.Context;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.lang.ref.WeakReference;
 
 import unnamed.SC;
-import unnamed.W3;
-import unnamed.X3;
-import unnamed.Y3;
 import unnamed.pu;
 
 public class nycMapsApp extends Application
@@ -30,12 +30,12 @@ public class nycMapsApp extends Application
 	public static boolean restoreRequested;
 	public static boolean autoRotateEnabled;
 	public static boolean fullScreenFlag;
-	public static X3 billingClient;
+	public static AppUpdateManager appUpdateManager;
 
 	/**
 	 * Cleared before any work, so the body runs at most once per process, even if it throws.
 	 */
-	public static boolean billingInitPending = true;
+	public static boolean updateCheckPending = true;
 
 	public static Activity getCurrentActivity()
 	{
@@ -43,16 +43,16 @@ public class nycMapsApp extends Application
 		return (Activity)currentActivityRef.get();
 	}
 
-	public static void restorePurchases()
+	public static void completeDownloadedUpdate()
 	{
 		try
 		{
 			// SC.j gets false after a successful call and true after any exception.
 			if (SC.a())
 			{
-				Y3
-				.a(nycMapsApp.appContext)
-				.a();
+				AppUpdateManagerFactory
+				.create(nycMapsApp.appContext)
+				.completeUpdate();
 
 				SC.j(false);
 			}
@@ -65,43 +65,43 @@ public class nycMapsApp extends Application
 		}
 	}
 
-	public static void initBilling()
+	public static void checkForUpdate()
 	{
 		try
 		{
 			pu.a();
 			
-			if (billingInitPending)
+			if (updateCheckPending)
 			{
-				billingInitPending = false;
+				updateCheckPending = false;
 				
-				billingClient = Y3
-				.a(nycMapsApp.appContext);
+				appUpdateManager = AppUpdateManagerFactory
+				.create(nycMapsApp.appContext);
 
-				Task<W3> ts = billingClient.b();
+				Task<AppUpdateInfo> infoTask = appUpdateManager.getAppUpdateInfo();
 
 				if (mainActivityRef != null && (mainActivityRef.get() != null))
 				{
-					billingClient.d(
+					appUpdateManager.registerListener(
 						((MainActivity)mainActivityRef.get()).installStateListener
 					);
 				}
 
-				ts.addOnSuccessListener(new OnSuccessListener<W3>()
+				infoTask.addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>()
 				{
 					@Override
-					public void onSuccess (W3 state)
+					public void onSuccess (AppUpdateInfo info)
 					{
-						// State c() == 2 with a(0) passes the main activity to billingClient.c and
-						// stops there. State 3 only shows the loading view.
-						if ((state.c() == 2) && state.a(0))
+						// Availability 2 with type 0 allowed starts the update flow with the main activity
+						// and stops there. Availability 3 only shows the update button.
+						if ((info.updateAvailability() == 2) && info.isUpdateTypeAllowed(0))
 						{
 							try
 							{
 								if (mainActivityRef != null && (mainActivityRef.get() != null))
 								{
-									billingClient.c(
-										state,
+									appUpdateManager.startUpdateFlowForResult(
+										info,
 										0,
 										(Activity)mainActivityRef.get(),
 										0
@@ -116,12 +116,12 @@ public class nycMapsApp extends Application
 							return;
 						}
 
-						if (state.c() == 3)
+						if (info.updateAvailability() == 3)
 						{
 							if (mainActivityRef != null && (mainActivityRef.get() != null))
 							{
 								MainActivity mainActivity = (MainActivity)mainActivityRef.get();
-								mainActivity.setLoadingVisible(true);
+								mainActivity.setUpdateButtonVisible(true);
 							}
 						}
 					}
@@ -145,9 +145,9 @@ public class nycMapsApp extends Application
 		super.onCreate();
 
 		FirebaseAnalytics.getInstance(this);
-		// Must be set before restorePurchases, which reads appContext.
+		// Must be set before completeDownloadedUpdate, which reads appContext.
 		appContext = getApplicationContext();
 		
-		restorePurchases();
+		completeDownloadedUpdate();
 	}
 }

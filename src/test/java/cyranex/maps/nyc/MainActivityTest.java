@@ -16,6 +16,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +34,6 @@ import unnamed.Fw;
 import unnamed.Pb;
 import unnamed.SC;
 import unnamed.V3;
-import unnamed.X3;
-import unnamed.Y3;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -42,10 +43,10 @@ public class MainActivityTest {
 	@Before
 	public void reset() {
 		// The app's static state outlives a test in Robolectric's process.
-		nycMapsApp.billingInitPending = true;
+		nycMapsApp.updateCheckPending = true;
 		nycMapsApp.adsPurchased = false;
 		Pb.paid = false;
-		Y3.manager = new X3();
+		AppUpdateManagerFactory.manager = new AppUpdateManager();
 		V3.instance = null;
 		Fw.d("subway");
 	}
@@ -223,22 +224,22 @@ public class MainActivityTest {
 
 	@Test
 	public void availableUpdateIsDownloadedAndInstalledOnTap() {
-		Y3.manager.availability = 2;
+		AppUpdateManagerFactory.manager.availability = 2;
 		start();
 		assertTrue(shown(R.id.update_button));
 		assertTrue(SC.a());
 		click(R.id.update_button);
 		assertFalse(shown(R.id.update_button));
 		assertFalse(SC.a());
-		assertEquals(1, Y3.manager.availability);
+		assertEquals(1, AppUpdateManagerFactory.manager.availability);
 		// The listener is gone: a later report shows nothing.
-		Y3.manager.c(null, 0, activity, 0);
+		AppUpdateManagerFactory.manager.startUpdateFlowForResult(null, 0, activity, 0);
 		assertFalse(shown(R.id.update_button));
 	}
 
 	@Test
 	public void updateInProgressShowsButtonAndNoUpdateShowsNothing() {
-		Y3.manager.availability = 3;
+		AppUpdateManagerFactory.manager.availability = 3;
 		start();
 		assertTrue(shown(R.id.update_button));
 		assertFalse(SC.a());
@@ -251,10 +252,10 @@ public class MainActivityTest {
 	public void waitingDownloadIsInstalledAtAppStart() {
 		start();
 		SC.j(true);
-		Y3.manager.availability = 3;
+		AppUpdateManagerFactory.manager.availability = 3;
 		RuntimeEnvironment.getApplication().onCreate();
 		assertFalse(SC.a());
-		assertEquals(1, Y3.manager.availability);
+		assertEquals(1, AppUpdateManagerFactory.manager.availability);
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-// Stand-in for the store's install state: c() is the install status (11 downloaded).
+// Stand-in for the store's install state: its install status (11 downloaded).
 package com.google.android.play.core.install;
 
 public class InstallState {
@@ -6,5 +6,5 @@ public class InstallState {
 
 	public InstallState(int status) { this.status = status; }
 
-	public int c() { return status; }
+	public int installStatus() { return status; }
 }
