@@ -21,17 +21,17 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.lang.ref.WeakReference;
 
 import unnamed.C1;
 import unnamed.Fw;
-import unnamed.KT;
 import unnamed.Pb;
 import unnamed.SC;
 import unnamed.V3;
-import unnamed.Zb;
-import unnamed.ac;
 import unnamed.bn;
 import unnamed.nS;
 import unnamed.pu;
@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 	public boolean fullScreenEnabled = false,
 	rotateLockEnabled = false;
 	public String lastClickSource;
-	public Zb consentInformation;
+	public ConsentInformation consentInformation;
 
 	public View.OnClickListener drawerItemClickListener = new View.OnClickListener() {
 		@Override
@@ -623,27 +623,27 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 	}
 
 	/**
-	 * KT.b runs only after the consent info update succeeds. Failures at either step are logged
-	 * under "CONSENT" as "a: b".
+	 * The consent form step runs only after the consent info update succeeds. Failures at either
+	 * step are logged under "CONSENT" as "code: message".
 	 */
 	public void loadConsentInfo()
 	{
-		ac params = new ac.a().a();
-		consentInformation = KT.a(this);
+		ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
+		consentInformation = UserMessagingPlatform.getConsentInformation(this);
 		consentInformation.requestConsentInfoUpdate(this, params, () -> {
-			KT.b(MainActivity.this, error -> {
+			UserMessagingPlatform.loadAndShowConsentFormIfRequired(MainActivity.this, error -> {
 				if (error != null) {
 					// Consent gathering failed.
 					pu.f("CONSENT", String.format("%s: %s",
-					error.a(),
-					error.b()));
+					error.getErrorCode(),
+					error.getMessage()));
 				}
 			});
 		}, error -> {
 			// Consent info update failed.
 			pu.f("CONSENT", String.format("%s: %s",
-			error.a(),
-			error.b()));
+			error.getErrorCode(),
+			error.getMessage()));
 		});
 	}
 
