@@ -25,17 +25,18 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
+import hotchemi.android.rate.AppRate;
+import hotchemi.android.rate.OnClickButtonListener;
+
 import java.lang.ref.WeakReference;
 
 import unnamed.C1;
 import unnamed.Fw;
 import unnamed.Pb;
 import unnamed.SC;
-import unnamed.V3;
 import unnamed.bn;
 import unnamed.nS;
 import unnamed.pu;
-import unnamed.xA;
 
 @SuppressWarnings("unused")
 public class MainActivity extends AppCompatActivity implements NavigationDrawerFragment.NavigationDrawerCallbacks
@@ -239,18 +240,18 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 			{
 				adsPending = false;
 
-				V3
-				.p(this)
-				.g(0)
-				.h(2)
-				.j(3)
-				.k(true)
-				.l(doReviewNow)
-				.f(false)
-				.i(new xA()
+				AppRate
+				.with(this)
+				.setInstallDays(0)
+				.setLaunchTimes(2)
+				.setRemindInterval(3)
+				.setShowLaterButton(true)
+				.setShowNeverButton(doReviewNow)
+				.setDebug(false)
+				.setOnClickButtonListener(new OnClickButtonListener()
 				{
 					@Override
-					public void a (int code)
+					public void onClickButton (int code)
 					{
 						pu.b(Integer.toString(code));
 
@@ -260,12 +261,12 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 							SC.m(count + 1);
 						}
 					}
-				}).e();
+				}).monitor();
 
 
 				// A failure here is logged and does not interrupt onStart.
 				try {
-					V3.o(this);
+					AppRate.showRateDialogIfMeetsConditions(this);
 				} catch (Exception e) {
 					pu.c(e);
 				}

@@ -16,8 +16,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+
+import hotchemi.android.rate.AppRate;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.Fw;
 import unnamed.Pb;
 import unnamed.SC;
-import unnamed.V3;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -41,13 +44,15 @@ public class MainActivityTest {
 	MainActivity activity;
 
 	@Before
-	public void reset() {
+	public void reset() throws Exception {
 		// The app's static state outlives a test in Robolectric's process.
 		nycMapsApp.updateCheckPending = true;
 		nycMapsApp.adsPurchased = false;
 		Pb.paid = false;
 		AppUpdateManagerFactory.manager = new AppUpdateManager();
-		V3.instance = null;
+		Field rate = AppRate.class.getDeclaredField("singleton");
+		rate.setAccessible(true);
+		rate.set(null, null);
 		Fw.d("subway");
 	}
 
@@ -238,7 +243,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void updateInProgressShowsButtonAndNoUpdateShowsNothing() {
+	public void updateInProgressShowsButtonAndNoUpdateShowsNothing() throws Exception {
 		AppUpdateManagerFactory.manager.availability = 3;
 		start();
 		assertTrue(shown(R.id.update_button));
@@ -294,7 +299,7 @@ public class MainActivityTest {
 		assertEquals(1, SC.e());
 		// After two "Later" answers it offers "No, thanks" when it asks again.
 		SC.m(2);
-		activity.getSharedPreferences("rate_prompt", 0).edit().remove("later").commit();
+		activity.getSharedPreferences("android_rate_pref_file", 0).edit().remove("android_rate_remind_interval").commit();
 		start();
 		prompt = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(View.VISIBLE, prompt.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
