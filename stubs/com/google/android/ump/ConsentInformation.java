@@ -4,7 +4,7 @@ package com.google.android.ump;
 
 import android.app.Activity;
 
-import unnamed.nS;
+import unnamed.AppUtils;
 
 public class ConsentInformation {
 	public interface OnConsentInfoUpdateSuccessListener { void onConsentInfoUpdateSuccess(); }
@@ -12,7 +12,7 @@ public class ConsentInformation {
 
 	public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
 			OnConsentInfoUpdateSuccessListener success, OnConsentInfoUpdateFailureListener failure) {
-		if (nS.a()) success.onConsentInfoUpdateSuccess();
+		if (AppUtils.isNetworkAvailable()) success.onConsentInfoUpdateSuccess();
 		else failure.onConsentInfoUpdateFailure(new FormError(2, "No network connection"));
 	}
 }

@@ -30,13 +30,13 @@ import hotchemi.android.rate.OnClickButtonListener;
 
 import java.lang.ref.WeakReference;
 
+import unnamed.AppLog;
+import unnamed.AppSettings;
+import unnamed.AppUtils;
 import unnamed.C1;
-import unnamed.Fw;
+import unnamed.MapFragment;
 import unnamed.Pb;
-import unnamed.SC;
-import unnamed.bn;
-import unnamed.nS;
-import unnamed.pu;
+import unnamed.SelectedMap;
 
 @SuppressWarnings("unused")
 public class MainActivity extends AppCompatActivity implements NavigationDrawerFragment.NavigationDrawerCallbacks
@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 	public LinearLayout adContainer;
 	public NavigationDrawerFragment navigationDrawerFragment;
 	public DrawerLayout drawerLayout;
-	public bn contentFragment;
+	public MapFragment contentFragment;
 	public CharSequence screenTitle;
 	public SwitchCompat fullScreenSwitch, rotateLockSwitch;
 	public View bannerView;
@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 		@Override
 		public void onClick (View view) {
 			if (view != null) {
-				Fw.d(view.getTag().toString());
+				SelectedMap.select(view.getTag().toString());
 				onNavigationDrawerItemSelected(0);
 				drawerLayout.closeDrawers();
 				setupActionBar();
@@ -77,12 +77,12 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 	};
 
 	public final void onNoAdsAction() {
-		pu.b(lastClickSource);
+		AppLog.d(lastClickSource);
 		if (Pb.a(this, "no_ads")) {
 			nycMapsApp.adsPurchased = true;
 			adHelper.i(false);
 		} else {
-			nS.b("Purchase not completed", Toast.LENGTH_SHORT);
+			AppUtils.toast("Purchase not completed", Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 		nycMapsApp.mainActivityRef = new WeakReference<MainActivity>(this);
 		nycMapsApp.setCurrentActivity(this);
 
-		pu.a();
+		AppLog.trace();
 
 
 		// Stays the activity result unless something later replaces it.
@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 		}
 		catch (PackageManager.NameNotFoundException e)
 		{
-			pu.c(e);
+			AppLog.e(e);
 			findViewById(R.id.version).setVisibility(View.GONE);
 		}
 
@@ -149,8 +149,8 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 		adHelper.g(adContainer);
 
 		//fullscreen
-		fullScreenEnabled = SC.f();
-		rotateLockEnabled = SC.b();
+		fullScreenEnabled = AppSettings.isTitleBarShown();
+		rotateLockEnabled = AppSettings.isMenuButtonShown();
 		fullScreenSwitch.setChecked(fullScreenEnabled);
 		rotateLockSwitch.setChecked(rotateLockEnabled);
 		updateActionBarVisibility(fullScreenEnabled);
@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 	{
 		if (item.getItemId() == R.id.action_full_screen)
 		{
-			nS.b("Rotate for full screen",
+			AppUtils.toast("Rotate for full screen",
 					Toast.LENGTH_SHORT);
 
 		}
@@ -218,8 +218,8 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 	public void onStart()
 	{
 		super.onStart();
-		pu.a();
-		if (nS.a())
+		AppLog.trace();
+		if (AppUtils.isNetworkAvailable())
 		{
 			// consentPending and adsPending make these blocks run at most once per activity
 			// instance, although onStart repeats.
@@ -230,11 +230,11 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 
 		}
 
-		final int count = SC.e();
+		final int count = AppSettings.getRateLaterCount();
 		// For example, a stored count of 2 or more gives true; 0 or 1 gives false.
 		final boolean doReviewNow = count >= 2;
 
-		if (nS.a())
+		if (AppUtils.isNetworkAvailable())
 		{
 			if (adsPending)
 			{
@@ -253,12 +253,12 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 					@Override
 					public void onClickButton (int code)
 					{
-						pu.b(Integer.toString(code));
+						AppLog.d(Integer.toString(code));
 
 						// Only code -3 increments the stored count, e.g. 2 becomes 3.
 						if (code == -3)
 						{
-							SC.m(count + 1);
+							AppSettings.setRateLaterCount(count + 1);
 						}
 					}
 				}).monitor();
@@ -268,7 +268,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 				try {
 					AppRate.showRateDialogIfMeetsConditions(this);
 				} catch (Exception e) {
-					pu.c(e);
+					AppLog.e(e);
 				}
 			}
 		}
@@ -280,8 +280,8 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 		// update the main content by replacing fragments
 
 
-		contentFragment = new bn();
-		// Each selection creates a new bn and replaces whatever occupies R.id.container.
+		contentFragment = new MapFragment();
+		// Each selection creates a new MapFragment and replaces whatever occupies R.id.container.
 		getSupportFragmentManager().beginTransaction().replace(R.id.container, contentFragment).commit();
 
 
@@ -317,10 +317,10 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 	public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
 		@Override
 		public void onStateUpdate(InstallState state) {
-			// Only state 11 shows the update view and stores true through SC.j; any other state
-			// hides it.
+			// Only status 11 shows the update button and stores that the update is downloaded; any
+			// other status hides it.
 			if (state.installStatus() == 11) {
-				SC.j(true);
+				AppSettings.setUpdateDownloaded(true);
 				findViewById(R.id.update_button).setVisibility(View.VISIBLE);
 			} else {
 				findViewById(R.id.update_button).setVisibility(View.GONE);
@@ -338,8 +338,8 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 
 			actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
 			actionBar.setDisplayShowTitleEnabled(true);
-			actionBar.setTitle(Fw.c());
-			actionBar.setSubtitle(Fw.a());
+			actionBar.setTitle(SelectedMap.title());
+			actionBar.setSubtitle(SelectedMap.subtitle());
 			actionBar.setIcon(R.drawable.ic_bar);
 
 	}
@@ -358,7 +358,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 				setUpdateButtonVisible(false);
 				nycMapsApp.completeDownloadedUpdate();
 			} catch (Exception e) {
-				pu.c(e);
+				AppLog.e(e);
 			}
 		}
 	};
@@ -397,7 +397,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 				}
 				catch (Exception e)
 				{
-					pu.c(e);
+					AppLog.e(e);
 				}
 			}
 		}
@@ -551,7 +551,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 		{
 			public void onClick(View view)
 			{
-				nS.b("All rights reserved.",
+				AppUtils.toast("All rights reserved.",
 						Toast.LENGTH_SHORT);
 			}
 		});
@@ -580,13 +580,13 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 				fullScreenEnabled = fullScreenSwitch.isChecked();
 				updateActionBarVisibility(fullScreenEnabled);
 				//save
-				SC.n(fullScreenEnabled);
+				AppSettings.setTitleBarShown(fullScreenEnabled);
 				//keep at least one of the two options switched on
 				if (!fullScreenEnabled && !rotateLockEnabled) {
 					rotateLockEnabled = true;
 					rotateLockSwitch.setChecked(rotateLockEnabled);
 					setBannerVisible(rotateLockEnabled);
-					SC.k(rotateLockEnabled);
+					AppSettings.setMenuButtonShown(rotateLockEnabled);
 				}
 			}
 		});
@@ -596,13 +596,13 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 			public void onClick(View v) {
 				rotateLockEnabled = rotateLockSwitch.isChecked();
 				setBannerVisible(rotateLockEnabled);
-				SC.k(rotateLockEnabled);
+				AppSettings.setMenuButtonShown(rotateLockEnabled);
 				//keep at least one of the two options switched on
 				if (!rotateLockEnabled && !fullScreenEnabled) {
 					fullScreenEnabled = true;
 					fullScreenSwitch.setChecked(fullScreenEnabled);
 					updateActionBarVisibility(fullScreenEnabled);
-					SC.n(fullScreenEnabled);
+					AppSettings.setTitleBarShown(fullScreenEnabled);
 				}
 			}
 		});
@@ -635,14 +635,14 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 			UserMessagingPlatform.loadAndShowConsentFormIfRequired(MainActivity.this, error -> {
 				if (error != null) {
 					// Consent gathering failed.
-					pu.f("CONSENT", String.format("%s: %s",
+					AppLog.d("CONSENT", String.format("%s: %s",
 					error.getErrorCode(),
 					error.getMessage()));
 				}
 			});
 		}, error -> {
 			// Consent info update failed.
-			pu.f("CONSENT", String.format("%s: %s",
+			AppLog.d("CONSENT", String.format("%s: %s",
 			error.getErrorCode(),
 			error.getMessage()));
 		});

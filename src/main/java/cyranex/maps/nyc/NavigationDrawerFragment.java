@@ -19,7 +19,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import unnamed.Fw;
+import unnamed.SelectedMap;
 
 /**
  * Fragment used for managing interactions for and presentation of a navigation drawer.
@@ -131,7 +131,7 @@ public class NavigationDrawerFragment extends Fragment
 
 		actionBar.setNavigationMode(
 		ActionBar.NAVIGATION_MODE_STANDARD);
-		actionBar.setTitle(Fw.c());
+		actionBar.setTitle(SelectedMap.title());
 	}
 
 

@@ -13,8 +13,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.SC;
-import unnamed.pu;
+import unnamed.AppLog;
+import unnamed.AppSettings;
 
 public class nycMapsApp extends Application
 {
@@ -47,21 +47,21 @@ public class nycMapsApp extends Application
 	{
 		try
 		{
-			// SC.j gets false after a successful call and true after any exception.
-			if (SC.a())
+			// The downloaded flag gets false after a successful call and true after any exception.
+			if (AppSettings.isUpdateDownloaded())
 			{
 				AppUpdateManagerFactory
 				.create(nycMapsApp.appContext)
 				.completeUpdate();
 
-				SC.j(false);
+				AppSettings.setUpdateDownloaded(false);
 			}
 		}
 		catch (Exception e)
 		{
-			pu.c(e);
+			AppLog.e(e);
 
-			SC.j(true);
+			AppSettings.setUpdateDownloaded(true);
 		}
 	}
 
@@ -69,7 +69,7 @@ public class nycMapsApp extends Application
 	{
 		try
 		{
-			pu.a();
+			AppLog.trace();
 			
 			if (updateCheckPending)
 			{
@@ -110,7 +110,7 @@ public class nycMapsApp extends Application
 							}
 							catch (Exception e)
 							{
-								pu.c(e);
+								AppLog.e(e);
 							}
 
 							return;
@@ -130,7 +130,7 @@ public class nycMapsApp extends Application
 		}
 		catch (Exception e)
 		{
-			pu.c(e);
+			AppLog.e(e);
 		}
 	}
 

@@ -34,9 +34,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.Fw;
+import unnamed.AppSettings;
 import unnamed.Pb;
-import unnamed.SC;
+import unnamed.SelectedMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -53,7 +53,7 @@ public class MainActivityTest {
 		Field rate = AppRate.class.getDeclaredField("singleton");
 		rate.setAccessible(true);
 		rate.set(null, null);
-		Fw.d("subway");
+		SelectedMap.select("subway");
 	}
 
 	MainActivity start() {
@@ -150,13 +150,13 @@ public class MainActivityTest {
 		start();
 		click(R.id.title_bar_switch);
 		assertFalse(activity.getActionBar().isShowing());
-		assertFalse(SC.f());
+		assertFalse(AppSettings.isTitleBarShown());
 		click(R.id.menu_button_switch);
 		assertFalse(shown(R.id.menu_button));
-		assertFalse(SC.b());
+		assertFalse(AppSettings.isMenuButtonShown());
 		// Both off turns the title bar back on.
 		assertTrue(activity.getActionBar().isShowing());
-		assertTrue(SC.f());
+		assertTrue(AppSettings.isTitleBarShown());
 		assertTrue(activity.fullScreenSwitch.isChecked());
 	}
 
@@ -232,10 +232,10 @@ public class MainActivityTest {
 		AppUpdateManagerFactory.manager.availability = 2;
 		start();
 		assertTrue(shown(R.id.update_button));
-		assertTrue(SC.a());
+		assertTrue(AppSettings.isUpdateDownloaded());
 		click(R.id.update_button);
 		assertFalse(shown(R.id.update_button));
-		assertFalse(SC.a());
+		assertFalse(AppSettings.isUpdateDownloaded());
 		assertEquals(1, AppUpdateManagerFactory.manager.availability);
 		// The listener is gone: a later report shows nothing.
 		AppUpdateManagerFactory.manager.startUpdateFlowForResult(null, 0, activity, 0);
@@ -247,7 +247,7 @@ public class MainActivityTest {
 		AppUpdateManagerFactory.manager.availability = 3;
 		start();
 		assertTrue(shown(R.id.update_button));
-		assertFalse(SC.a());
+		assertFalse(AppSettings.isUpdateDownloaded());
 		reset();
 		start();
 		assertFalse(shown(R.id.update_button));
@@ -256,10 +256,10 @@ public class MainActivityTest {
 	@Test
 	public void waitingDownloadIsInstalledAtAppStart() {
 		start();
-		SC.j(true);
+		AppSettings.setUpdateDownloaded(true);
 		AppUpdateManagerFactory.manager.availability = 3;
 		RuntimeEnvironment.getApplication().onCreate();
-		assertFalse(SC.a());
+		assertFalse(AppSettings.isUpdateDownloaded());
 		assertEquals(1, AppUpdateManagerFactory.manager.availability);
 	}
 
@@ -296,9 +296,9 @@ public class MainActivityTest {
 		assertEquals(View.GONE, prompt.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
 		prompt.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 		shadowOf(getMainLooper()).idle();
-		assertEquals(1, SC.e());
+		assertEquals(1, AppSettings.getRateLaterCount());
 		// After two "Later" answers it offers "No, thanks" when it asks again.
-		SC.m(2);
+		AppSettings.setRateLaterCount(2);
 		activity.getSharedPreferences("android_rate_pref_file", 0).edit().remove("android_rate_remind_interval").commit();
 		start();
 		prompt = ShadowAlertDialog.getLatestAlertDialog();

@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 /** The map screen: the picture of the selected map. */
-public class bn extends Fragment {
+public class MapFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		ImageView v = new ImageView(getActivity());
-		v.setImageResource(Fw.b("drawable", Fw.key));
+		v.setImageResource(SelectedMap.resourceId("drawable", SelectedMap.key));
 		return v;
 	}
 }
