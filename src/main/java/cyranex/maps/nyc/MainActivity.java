@@ -43,16 +43,16 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 {
 
 	public C1 adHelper;
-	public boolean adsPending = true, consentPending = true;
+	public boolean ratePromptPending = true, consentPending = true;
 	public LinearLayout adContainer;
 	public NavigationDrawerFragment navigationDrawerFragment;
 	public DrawerLayout drawerLayout;
 	public MapFragment contentFragment;
 	public CharSequence screenTitle;
-	public SwitchCompat fullScreenSwitch, rotateLockSwitch;
-	public View bannerView;
-	public boolean fullScreenEnabled = false,
-	rotateLockEnabled = false;
+	public SwitchCompat titleBarSwitch, menuButtonSwitch;
+	public View menuButton;
+	public boolean titleBarShown = false,
+	menuButtonShown = false;
 	public String lastClickSource;
 	public ConsentInformation consentInformation;
 
@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 		else
 		{
 			nycMapsApp.fullScreenFlag = false;
-			if (fullScreenEnabled) getSupportActionBar().show();
+			if (titleBarShown) getSupportActionBar().show();
 			adHelper.i(true);
 		}
 	}
@@ -149,13 +149,13 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 		adHelper.g(adContainer);
 
 		//fullscreen
-		fullScreenEnabled = AppSettings.isTitleBarShown();
-		rotateLockEnabled = AppSettings.isMenuButtonShown();
-		fullScreenSwitch.setChecked(fullScreenEnabled);
-		rotateLockSwitch.setChecked(rotateLockEnabled);
-		updateActionBarVisibility(fullScreenEnabled);
-		// bannerView is assigned in setupViews, so this call must stay after it.
-		setBannerVisible(rotateLockEnabled);
+		titleBarShown = AppSettings.isTitleBarShown();
+		menuButtonShown = AppSettings.isMenuButtonShown();
+		titleBarSwitch.setChecked(titleBarShown);
+		menuButtonSwitch.setChecked(menuButtonShown);
+		updateActionBarVisibility(titleBarShown);
+		// menuButton is assigned in setupViews, so this call must stay after it.
+		setMenuButtonVisible(menuButtonShown);
 
 
 		loadConsentInfo();
@@ -221,7 +221,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 		AppLog.trace();
 		if (AppUtils.isNetworkAvailable())
 		{
-			// consentPending and adsPending make these blocks run at most once per activity
+			// consentPending and ratePromptPending make these blocks run at most once per activity
 			// instance, although onStart repeats.
 			if (consentPending) 
 			{
@@ -236,9 +236,9 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 
 		if (AppUtils.isNetworkAvailable())
 		{
-			if (adsPending)
+			if (ratePromptPending)
 			{
-				adsPending = false;
+				ratePromptPending = false;
 
 				AppRate
 				.with(this)
@@ -288,25 +288,25 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 
 
 
-		updateBannerView();
+		updateMenuButton();
 	}
 
 
 
 	/**
-	 * Returns early while bannerView is still null, before setupViews assigns it. The work is
+	 * Returns early while menuButton is still null, before setupViews assigns it. The work is
 	 * posted, so it runs after the current message and lifts the banner above views added
 	 * meanwhile.
 	 */
-	public final void updateBannerView() {
-		if (bannerView == null) return;
-		bannerView.post(new Runnable() {
+	public final void updateMenuButton() {
+		if (menuButton == null) return;
+		menuButton.post(new Runnable() {
 			@Override
 			public void run() {
-				bannerView.bringToFront();
-				bannerView.setClickable(true);
-				bannerView.setFocusable(true);
-				bannerView.invalidate();
+				menuButton.bringToFront();
+				menuButton.setClickable(true);
+				menuButton.setFocusable(true);
+				menuButton.invalidate();
 			}
 		});
 	}
@@ -558,8 +558,8 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 
 
 
-		// Assigned before updateBannerView, which does nothing while bannerView is null.
-		bannerView = findViewById(R.id.menu_button);
+		// Assigned before updateMenuButton, which does nothing while menuButton is null.
+		menuButton = findViewById(R.id.menu_button);
 		findViewById(R.id.menu_button).setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View view)
@@ -567,59 +567,59 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 				drawerLayout.openDrawer(GravityCompat.START);
 			}
 		});
-		updateBannerView();
+		updateMenuButton();
 
-		fullScreenSwitch = (SwitchCompat) findViewById(R.id.title_bar_switch);
-		rotateLockSwitch = (SwitchCompat) findViewById(R.id.menu_button_switch);
+		titleBarSwitch = (SwitchCompat) findViewById(R.id.title_bar_switch);
+		menuButtonSwitch = (SwitchCompat) findViewById(R.id.menu_button_switch);
 
-		fullScreenSwitch.setOnClickListener(new View.OnClickListener() {
+		titleBarSwitch.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Each switch stores its own value first, then turns on and stores the other if
 				// both would be off.
-				fullScreenEnabled = fullScreenSwitch.isChecked();
-				updateActionBarVisibility(fullScreenEnabled);
+				titleBarShown = titleBarSwitch.isChecked();
+				updateActionBarVisibility(titleBarShown);
 				//save
-				AppSettings.setTitleBarShown(fullScreenEnabled);
+				AppSettings.setTitleBarShown(titleBarShown);
 				//keep at least one of the two options switched on
-				if (!fullScreenEnabled && !rotateLockEnabled) {
-					rotateLockEnabled = true;
-					rotateLockSwitch.setChecked(rotateLockEnabled);
-					setBannerVisible(rotateLockEnabled);
-					AppSettings.setMenuButtonShown(rotateLockEnabled);
+				if (!titleBarShown && !menuButtonShown) {
+					menuButtonShown = true;
+					menuButtonSwitch.setChecked(menuButtonShown);
+					setMenuButtonVisible(menuButtonShown);
+					AppSettings.setMenuButtonShown(menuButtonShown);
 				}
 			}
 		});
 
-		rotateLockSwitch.setOnClickListener(new View.OnClickListener() {
+		menuButtonSwitch.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				rotateLockEnabled = rotateLockSwitch.isChecked();
-				setBannerVisible(rotateLockEnabled);
-				AppSettings.setMenuButtonShown(rotateLockEnabled);
+				menuButtonShown = menuButtonSwitch.isChecked();
+				setMenuButtonVisible(menuButtonShown);
+				AppSettings.setMenuButtonShown(menuButtonShown);
 				//keep at least one of the two options switched on
-				if (!rotateLockEnabled && !fullScreenEnabled) {
-					fullScreenEnabled = true;
-					fullScreenSwitch.setChecked(fullScreenEnabled);
-					updateActionBarVisibility(fullScreenEnabled);
-					AppSettings.setTitleBarShown(fullScreenEnabled);
+				if (!menuButtonShown && !titleBarShown) {
+					titleBarShown = true;
+					titleBarSwitch.setChecked(titleBarShown);
+					updateActionBarVisibility(titleBarShown);
+					AppSettings.setTitleBarShown(titleBarShown);
 				}
 			}
 		});
 	}
 
 	/**
-	 * Requires bannerView, so this must not be called before setupViews.
+	 * Requires menuButton, so this must not be called before setupViews.
 	 */
-	public void setBannerVisible(boolean visible)
+	public void setMenuButtonVisible(boolean visible)
 	{
 		if (visible)
 		{
-			bannerView.setVisibility(View.VISIBLE);
+			menuButton.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			bannerView.setVisibility(View.GONE);
+			menuButton.setVisibility(View.GONE);
 		}
 	}
 

@@ -157,7 +157,7 @@ public class MainActivityTest {
 		// Both off turns the title bar back on.
 		assertTrue(activity.getActionBar().isShowing());
 		assertTrue(AppSettings.isTitleBarShown());
-		assertTrue(activity.fullScreenSwitch.isChecked());
+		assertTrue(activity.titleBarSwitch.isChecked());
 	}
 
 	@Test
