@@ -2,6 +2,7 @@ package cyranex.maps.nyc;
 
 import android.app.ActionBar;
 import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -192,11 +193,10 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 	{
 		super.onResume();
 
-		PackageManager pm = getPackageManager();
 		// Runs on every resume, so installing or removing the transit app while away updates the
 		// views on return. If the app is installed, R.id.transit_open is shown and the four other views are
 		// hidden; otherwise the reverse.
-		if (pm.getLaunchIntentForPackage ("com.nyctrans.it") != null)
+		if (getPackageManager().getLaunchIntentForPackage ("com.nyctrans.it") != null)
 		{
 			findViewById(R.id.transit_open).setVisibility(View.VISIBLE);
 			findViewById(R.id.transit_title).setVisibility(View.GONE);
@@ -255,8 +255,8 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 					{
 						AppLog.d(Integer.toString(code));
 
-						// Only code -3 increments the stored count, e.g. 2 becomes 3.
-						if (code == -3)
+						// Only the Later button increments the stored count, e.g. 2 becomes 3.
+						if (code == DialogInterface.BUTTON_NEUTRAL)
 						{
 							AppSettings.setRateLaterCount(count + 1);
 						}
@@ -404,7 +404,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 	};
 
 	public final void setupViews() {
-		adContainer = (LinearLayout) findViewById(R.id.ad_container);
+		adContainer = findViewById(R.id.ad_container);
 		findViewById(R.id.update_button).setOnClickListener(updateClickListener);
 
 
@@ -412,7 +412,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 		// find the drawer view.
 		navigationDrawerFragment = (NavigationDrawerFragment)
 				getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
-		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+		drawerLayout = findViewById(R.id.drawer_layout);
 
 
 		navigationDrawerFragment.setUp(R.id.navigation_drawer, drawerLayout);
@@ -569,8 +569,8 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 		});
 		updateMenuButton();
 
-		titleBarSwitch = (SwitchCompat) findViewById(R.id.title_bar_switch);
-		menuButtonSwitch = (SwitchCompat) findViewById(R.id.menu_button_switch);
+		titleBarSwitch = findViewById(R.id.title_bar_switch);
+		menuButtonSwitch = findViewById(R.id.menu_button_switch);
 
 		titleBarSwitch.setOnClickListener(new View.OnClickListener() {
 			@Override

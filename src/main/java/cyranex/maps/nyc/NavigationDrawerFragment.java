@@ -195,10 +195,8 @@ public class NavigationDrawerFragment extends Fragment
 	public View onCreateView (LayoutInflater inflater, ViewGroup container,
 	Bundle savedInstanceState)
 	{
-		View rootView = inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
-
 		// The fragment's view is the inflated root, which holds the R.id.drawer entry list.
-		return rootView;
+		return inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
 	}
 
 	@Override

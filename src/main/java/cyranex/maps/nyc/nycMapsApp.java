@@ -120,8 +120,7 @@ public class nycMapsApp extends Application
 						{
 							if (mainActivityRef != null && (mainActivityRef.get() != null))
 							{
-								MainActivity mainActivity = (MainActivity)mainActivityRef.get();
-								mainActivity.setUpdateButtonVisible(true);
+								((MainActivity)mainActivityRef.get()).setUpdateButtonVisible(true);
 							}
 						}
 					}
