@@ -295,7 +295,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
 
 	/**
 	 * Returns early while menuButton is still null, before setupViews assigns it. The work is
-	 * posted, so it runs after the current message and lifts the banner above views added
+	 * posted, so it runs after the current message and lifts the button above views added
 	 * meanwhile.
 	 */
 	public final void updateMenuButton() {

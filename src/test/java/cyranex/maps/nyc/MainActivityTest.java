@@ -16,12 +16,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
-
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import hotchemi.android.rate.AppRate;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
